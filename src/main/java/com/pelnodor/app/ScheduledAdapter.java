@@ -979,6 +979,7 @@ public class ScheduledAdapter extends BaseAdapter {
 					// Candidate-wise export hands over to CandidateExport and closes the host
 					// screen. The cast requires the adapter's context to be an Activity.
 					Intent intent = new Intent(context, CandidateExport.class);
+					intent.putExtra("batch_id", batchid);
 					context.startActivity(intent);
 
 					((Activity) context).finish();
