@@ -486,10 +486,9 @@ public class NosResultSubmit extends Activity{
         public void onPostExecute(String result) {
             if(status!=null && status.equalsIgnoreCase("success")) {
                 // Local responses are deleted only when the server reports success and
-                // export_status is "0". deleteNosResponse takes (uid, batch) in the reverse order
-                // of getAllNosRecords (batch, uid).
+                // export_status is "0". deleteNosResponse takes (batch, uid) like getAllNosRecords.
                 if(export_status!=null && export_status.equalsIgnoreCase("0")) {
-                    dbOpenHelper.deleteNosResponse(selecteduid,Integer.parseInt(batch_id));
+                    dbOpenHelper.deleteNosResponse(Integer.parseInt(batch_id),selecteduid);
 
                 }
                 showAlertSuccess(cntx,message);

@@ -345,9 +345,13 @@ public class PhysicalAssessment extends Activity {
 			incomplete = 0;
 			remaining = completed - incomplete;
 
-			txt_asss_value.setText(String.valueOf(completed));
-			txt_compl_asss_value.setText(String.valueOf(incomplete));
-			txt_pending_value.setText(String.valueOf(remaining));
+			runOnUiThread(new Runnable() {
+				public void run() {
+					txt_asss_value.setText(String.valueOf(completed));
+					txt_compl_asss_value.setText(String.valueOf(incomplete));
+					txt_pending_value.setText(String.valueOf(remaining));
+				}
+			});
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.v("debug", "Error during the connection HTTP");
@@ -569,9 +573,7 @@ public class PhysicalAssessment extends Activity {
 		public AsyncTaskAllData() {
 			device_id = Constants.encodeBase64(android_id);
 			type_idd = Constants.encodeBase64(type_id);
-			// The assessor id sent is this fixed literal, not the accessor_id read from
-			// preferences.
-			assessor_id = Constants.encodeBase64("4303");
+			assessor_id = Constants.encodeBase64(accessor_id);
 
 		}
 
