@@ -1241,7 +1241,7 @@ public class AssessmentActivity extends Activity {
                     jsonObjetfeedback.accumulate("uid", feedback.getUserid());
                     jsonObjetfeedback.accumulate("batchid", feedback.getBatcid());
                     jsonObjetfeedback.accumulate("datetime", feedback.getDatetime());
-                    jsonObjetfeedback.accumulate("latitude", feedback.getLongitude());
+                    jsonObjetfeedback.accumulate("latitude", feedback.getLatitude());
                     jsonObjetfeedback.accumulate("longitude", feedback.getLongitude());
 
                     jsonObjetfeedback.accumulate("quest1", feedback.getQuest1());

@@ -233,6 +233,7 @@ public class CandidateExportAdapter extends BaseAdapter {
         protected void onPreExecute() {
 
             progressBar.setVisibility(View.VISIBLE);
+            status = null; export_status = null; message = null;
         }
 
         @Override
@@ -578,7 +579,7 @@ public class CandidateExportAdapter extends BaseAdapter {
                     jsonObjectfeedback.accumulate("uid", feedback.getUserid());
                     jsonObjectfeedback.accumulate("batchid", feedback.getBatcid());
                     jsonObjectfeedback.accumulate("datetime", feedback.getDatetime());
-                    jsonObjectfeedback.accumulate("latitude", feedback.getLongitude());
+                    jsonObjectfeedback.accumulate("latitude", feedback.getLatitude());
                     jsonObjectfeedback.accumulate("longitude", feedback.getLongitude());
                     jsonObjectfeedback.accumulate("quest1", feedback.getQuest1());
                     jsonObjectfeedback.accumulate("quest2", feedback.getQuest2());

@@ -302,6 +302,7 @@ public class ScheduledAdapter extends BaseAdapter {
 		@Override
 		protected void onPreExecute() {
 			progressBar.setVisibility(View.VISIBLE);
+			status = null; export_status = null; message = null;
 		}
 
 		@Override
@@ -716,7 +717,7 @@ public class ScheduledAdapter extends BaseAdapter {
 					jsonObjetfeedback.accumulate("uid", feedback.getUserid());
 					jsonObjetfeedback.accumulate("batchid", feedback.getBatcid());
 					jsonObjetfeedback.accumulate("datetime", feedback.getDatetime());
-					jsonObjetfeedback.accumulate("latitude", feedback.getLongitude());
+					jsonObjetfeedback.accumulate("latitude", feedback.getLatitude());
 					jsonObjetfeedback.accumulate("longitude", feedback.getLongitude());
 					jsonObjetfeedback.accumulate("quest1", feedback.getQuest1());
 					jsonObjetfeedback.accumulate("quest2", feedback.getQuest2());
@@ -863,7 +864,7 @@ public class ScheduledAdapter extends BaseAdapter {
 		/**
 		 * Parses the server reply into the status, export_status and message fields, which
 		 * onPostExecute reads. getString throws if any of the three keys is missing; the fields
-		 * then keep their earlier values and only the progress bar is hidden.
+		 * not yet read then stay unset and only the progress bar is hidden.
 		 */
 		public void results1(String result) {
 			try {

@@ -983,8 +983,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 	        values.put("longitude", profile.getLongitude()); 
 	        values.put("address", profile.getAddress());	        
 	        values.put("mobile", profile.getMobile());	        
-	        // profile_status and image both take getImage.
-	        values.put("profile_status", profile.getImage()); 
+	        values.put("profile_status", profile.getProfile_status()); 
 	        values.put("image", profile.getImage());
 	       
 	        db.insert("tbl_assessor_profile",null,values); 
@@ -1307,12 +1306,12 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 	        sqle.printStackTrace();
 	    }
 	}
-	// Returns the c_id of the latest free NOS record for the given c_id, or 0 if none.
+	// Returns the c_id of the latest pending NOS record for the given c_id, or 0 if none.
 	public int getNosRecordsExists(int cidd){
 		SQLiteDatabase db = this.getWritableDatabase();
 		int exist = 0;
            String count = "SELECT c_id, nos_id, nos_name, nos_status FROM nos_detail WHERE c_id ="
-                    +cidd+" and nos_status = 'Free' ORDER BY nos_id desc limit 1";
+                    +cidd+" and nos_status = 'Pending' ORDER BY nos_id desc limit 1";
             Cursor mcursor = db.rawQuery(count, null);
             mcursor.moveToFirst();
             if (!mcursor.isAfterLast()) {
@@ -6422,7 +6421,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 				uarray.setImage_status(mcursor.getInt(7));
 				uarray.setId_status(mcursor.getInt(8));
 				uarray.setOut_image_status(mcursor.getInt(9));
-				uarray.setOut_image_status(mcursor.getInt(10));
+				uarray.setId_image_status(mcursor.getInt(10));
 				uarray.setDatetimeIN(mcursor.getString(11));
 				uarray.setDatetimeOUT(mcursor.getString(12));
 				uarray.setPhoto_status(mcursor.getInt(13));
@@ -6458,7 +6457,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 				uarray.setImage_status(mcursor.getInt(7));
 				uarray.setId_status(mcursor.getInt(8));
 				uarray.setOut_image_status(mcursor.getInt(9));
-				uarray.setOut_image_status(mcursor.getInt(10));
+				uarray.setId_image_status(mcursor.getInt(10));
 				uarray.setDatetimeIN(mcursor.getString(11));
 				uarray.setDatetimeOUT(mcursor.getString(12));
 				uarray.setPhoto_status(mcursor.getInt(13));
@@ -7943,7 +7942,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 				feedback.setUserid(cursor.getString(1));
 				feedback.setBatcid(cursor.getString(2));
 				feedback.setDatetime(cursor.getString(3));
-				feedback.setLongitude(cursor.getString(4));
+				feedback.setLatitude(cursor.getString(4));
 				feedback.setLongitude(cursor.getString(5));
 				feedback.setQuest1(cursor.getString(6));
 				feedback.setQuest2(cursor.getString(7));
@@ -7970,11 +7969,10 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 	/** Get all Candidate Feedback details based on batchid and uid */
 	public ArrayList<CandidateFeedback> getAllCandidateFeedbackUID(int batchid, String userid) 
 	{
-		// The bound argument is compared with the uid column, not with userid.
 		ArrayList<CandidateFeedback> candifeedback = new ArrayList<CandidateFeedback>();
 		SQLiteDatabase db = this.getWritableDatabase();
 		/*Select Query*/
-		String selectQuery = "SELECT uid, userid, batchid, datetime, latitude, longitude, quest1, quest2, quest3, quest4, quest5, quest6, quest7, quest8, quest9, quest10, quest11, quest12, quest13, quest14 FROM tbl_candidate_feedback WHERE batchid='"+batchid+"' and uid=?";
+		String selectQuery = "SELECT uid, userid, batchid, datetime, latitude, longitude, quest1, quest2, quest3, quest4, quest5, quest6, quest7, quest8, quest9, quest10, quest11, quest12, quest13, quest14 FROM tbl_candidate_feedback WHERE batchid='"+batchid+"' and userid=?";
 		/*Cursor To Point Row in the Database*/
 		Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(userid)});
 		cursor.moveToFirst();
@@ -7986,7 +7984,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 				feedback.setUserid(cursor.getString(1));
 				feedback.setBatcid(cursor.getString(2));
 				feedback.setDatetime(cursor.getString(3));
-				feedback.setLongitude(cursor.getString(4));
+				feedback.setLatitude(cursor.getString(4));
 				feedback.setLongitude(cursor.getString(5));
 				feedback.setQuest1(cursor.getString(6));
 				feedback.setQuest2(cursor.getString(7));
