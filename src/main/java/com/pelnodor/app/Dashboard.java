@@ -25,6 +25,7 @@ import com.pelnodor.beans.User_array;
 import com.pelnodor.beans.User_detail;
 import com.pelnodor.beans.User_question_paper;
 import com.pelnodor.database.DataBaseOpenHelper;
+import com.pelnodor.monitoring.MonitoringAssement;
 import com.pelnodor.util.Constants;
 import com.pelnodor.util.JSONparser;
 
@@ -101,6 +102,8 @@ public class Dashboard extends Activity {
 				dbOpenHelper.getBtachRecords();
 				dbOpenHelper.getUserDetails();
 				dbOpenHelper.getCityRecords();
+				Intent intent = new Intent(Dashboard.this, MonitoringAssement.class);
+				startActivity(intent);
 			}
 		});
 		

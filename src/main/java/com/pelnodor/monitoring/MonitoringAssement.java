@@ -261,9 +261,13 @@ public class MonitoringAssement extends Activity {
 			completed = dbOpenHelper.getcountTraningBatch();
 			incomplete = 0;
 			remaining = completed - incomplete;
-			txt_asss_value.setText(String.valueOf(completed));
-			txt_compl_asss_value.setText(String.valueOf(incomplete));
-			txt_pending_value.setText(String.valueOf(remaining));
+			runOnUiThread(new Runnable() {
+				public void run() {
+					txt_asss_value.setText(String.valueOf(completed));
+					txt_compl_asss_value.setText(String.valueOf(incomplete));
+					txt_pending_value.setText(String.valueOf(remaining));
+				}
+			});
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -350,7 +354,7 @@ public class MonitoringAssement extends Activity {
 							attendanceTheory = dbOpenHelper.getAttendanceAllTheory();
 							ArrayList<Attendance> attendancePractical = new ArrayList<Attendance>();
 							attendancePractical = dbOpenHelper.getAttendanceAllPractical();
-							if ((attendanceTheory != null && attendanceTheory.size() > 1) || (attendancePractical != null && attendancePractical.size() > 1)) {
+							if ((attendanceTheory != null && attendanceTheory.size() > 0) || (attendancePractical != null && attendancePractical.size() > 0)) {
 								new AsyncAllData().execute();
 
 							} else {
@@ -572,9 +576,7 @@ public class MonitoringAssement extends Activity {
 					_mainuserArray.put(jsonattend);
 
 				}
-				jsonObjectmain.accumulate("attendance", _mainuserArray);
 
-				JSONArray _mainuserArray2 = new JSONArray();
 				for (int i = 0; i < attendancePractical.size(); i++) {
 
 					jsonattend = new JSONObject();
@@ -596,14 +598,11 @@ public class MonitoringAssement extends Activity {
 						jsonattend.accumulate("image", attendance2.getOut_Image());
 					}
 
-					_mainuserArray2.put(jsonattend);
+					_mainuserArray.put(jsonattend);
 
 				}
 
-				// "attendance" already holds a JSONArray, so accumulate appends the practical
-				// array as one element inside it. With theory [A,B] and practical [C], the result
-				// is "attendance":[A,B,[C]]; with no theory it is [[C]].
-				jsonObjectmain.accumulate("attendance", _mainuserArray2);
+				jsonObjectmain.accumulate("attendance", _mainuserArray);
 
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
