@@ -429,7 +429,7 @@ public class LoadDataActivity extends Activity {
 							ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
 							vivareslist = dbOpenHelper.getAllAuditResponse();
 						
-							if ((auditlocprofilelist != null && auditlocprofilelist.size() > 1) || (vivareslist != null && vivareslist.size() > 1)) {
+							if ((auditlocprofilelist != null && auditlocprofilelist.size() > 0) || (vivareslist != null && vivareslist.size() > 0)) {
 									new AsyncAllData().execute();
 							} else {
 								Constants.showAlertError(cntx,

@@ -24,7 +24,6 @@ import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
 import com.pelnodor.util.JSONparser;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
@@ -648,12 +647,10 @@ public class NosdetailsAdapter extends BaseAdapter {
 				Log.d("TAH OBJ", json);
 
 				try {
-					String urladd = "device_id=" + device_id + "&u_id" + u_id
-							+ "&c_id" + c_id + "&nos_id" + nos_id;
+					String urladd = "device_id=" + device_id + "&u_id=" + u_id
+							+ "&c_id=" + c_id + "&nos_id=" + nos_id;
 
-					// The whole query string, separators included, goes through URLEncoder.encode
-					// before it is appended to NOS_SYNC_URL.
-					String request = Constants.NOS_SYNC_URL + URLEncoder.encode(urladd);
+					String request = Constants.NOS_SYNC_URL + urladd;
 					Log.d("request: ", "" + request);
 					JSONObject jsonOb = jParser.makeHttpRequest2(request);
 					Log.d("jsonObject: ", "" + jsonOb);
