@@ -31,6 +31,7 @@ import android.widget.TextView;
 import com.pelnodor.beans.User_array;
 import com.pelnodor.central_audit.LoadDataActivity;
 import com.pelnodor.database.DataBaseOpenHelper;
+import com.pelnodor.physical_assessment.PhysicalAssessment;
 import com.pelnodor.util.Constants;
 import com.pelnodor.util.GPSTracker;
 import com.pelnodor.util.JSONparser;
@@ -322,7 +323,7 @@ public class AgentLoginActivity extends Activity {
 					Constants.showAlertError(AgentLoginActivity.this,
 							"You have completed your assessment, You can not login again.");
 				} else {
-					value = dbOpenHelper.getLoginCount(useriddd);
+					value = dbOpenHelper.getLoginCount(userauth.getUid());
 					increment = Integer.parseInt(value);
 					increment++;
 					if (Integer.parseInt(value) < 4) {
@@ -337,9 +338,9 @@ public class AgentLoginActivity extends Activity {
 						ed.putInt("batch_id", userauth.getBatch_id());
 						ed.commit();
 						profile_status = dbOpenHelper
-								.getProfile_status(useriddd);
+								.getProfile_status(userauth.getUid());
 						dbOpenHelper
-								.updateLoginCount(useriddd, String.valueOf(increment));
+								.updateLoginCount(userauth.getUid(), String.valueOf(increment));
 						if (profile_status != null
 								&& profile_status.equalsIgnoreCase("submitted")) {
 							Intent intent = new Intent(AgentLoginActivity.this,
@@ -414,6 +415,7 @@ public class AgentLoginActivity extends Activity {
 				ed.putString("agent_login_id", edt_login.getText().toString());
 				ed.putString("agent_password", edt_password.getText().toString());
 				ed.putString("accessor_id", userauthagentaudit.getUid());
+				ed.putString("agent_name", userauthagentaudit.getName());
 				ed.putString("type_id", type_value);
 				ed.commit();
 				Intent intent = new Intent(AgentLoginActivity.this,
@@ -504,6 +506,16 @@ public class AgentLoginActivity extends Activity {
 					if (type_value.equalsIgnoreCase("center_audit")) {
 						Intent intent = new Intent(AgentLoginActivity.this,
 								LoadDataActivity.class);
+						startActivity(intent);
+						finish();
+					} else if (login_type.equalsIgnoreCase("monitoring")) {
+						Intent intent = new Intent(AgentLoginActivity.this,
+								Dashboard.class);
+						startActivity(intent);
+						finish();
+					} else if (login_type.equalsIgnoreCase("physical_assessment")) {
+						Intent intent = new Intent(AgentLoginActivity.this,
+								PhysicalAssessment.class);
 						startActivity(intent);
 						finish();
 					} else {
