@@ -458,6 +458,7 @@ public class AgentLoginActivity extends Activity {
 
 		@Override
 		protected void onPreExecute() {
+			status = null;
 			progressBar.setVisibility(View.VISIBLE);
 		}
 

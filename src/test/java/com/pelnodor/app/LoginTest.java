@@ -80,6 +80,17 @@ public class LoginTest {
         AgentLoginActivity refused = login(null, 1, "assessor1", "wrong1");
         assertEquals("Wrong password.", alert());
         assertNull(shadowOf(refused).getNextStartedActivity());
+
+        String url = Constants.AGENT_LOGIN_URL;
+        Constants.AGENT_LOGIN_URL = "http://localhost:1/offline_api/agent_login.php?";
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            refused.findViewById(R.id.btn_login).performClick();
+            StubServer.await(() -> ShadowDialog.getLatestDialog() != before);
+            assertEquals("Please check internet connection.", alert());
+        } finally {
+            Constants.AGENT_LOGIN_URL = url;
+        }
     }
 
     /** J3: imported assessor (profile submitted) and centre auditor log in with the network off. */
