@@ -1,15 +1,21 @@
 package com.pelnodor.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Asks the device camera to save a full-size photo into a file named here, and returns that
@@ -42,5 +48,17 @@ public class AndroidCamera extends Activity {
 			setResult(RESULT_CANCELED);
 		}
 		finish();
+	}
+
+	/** The photo at a returned "bit" Uri as the app stores photos: 150x150, turned 90 degrees, JPEG, Base64. */
+	public static String encodePhoto(Context context, String imageUri) throws IOException {
+		Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse(imageUri));
+		bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
+		Matrix matrix = new Matrix();
+		matrix.postRotate(90);
+		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+		return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
 	}
 }

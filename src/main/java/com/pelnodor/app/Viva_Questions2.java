@@ -6,14 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.provider.Settings;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -39,7 +33,6 @@ import com.pelnodor.util.LoggedInTime;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -372,20 +365,11 @@ public class Viva_Questions2 extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == ANDROID_CAMERA_ACTIVITY && resultCode == RESULT_OK && user != null) {
 			try {
-				// Scaled to 150x150, rotated 90 degrees and Base64-encoded, as Batch stores photos.
-				Uri photoUri = Uri.parse(data.getExtras().getString("bit"));
-				Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), photoUri);
-				bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
-				Matrix matrix = new Matrix();
-				matrix.postRotate(90);
-				Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				rotated.compress(Bitmap.CompressFormat.JPEG, 90, stream);
 				Viva_Image viva_image = new Viva_Image();
 				viva_image.setUserid(user.getUid());
 				viva_image.setBatchid(batchid);
 				viva_image.setSetid(papersetId);
-				viva_image.setImage(Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP));
+				viva_image.setImage(AndroidCamera.encodePhoto(this, data.getExtras().getString("bit")));
 				viva_image.setAssessorid(pelnodor_pref.getString("accessor_id", ""));
 				viva_image.setDatetime(getDateTime());
 				dbOpenHelper.addVivaImage(viva_image);

@@ -6,12 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -30,7 +25,6 @@ import com.pelnodor.beans.UserDetailsMonitor;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
 
-import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -152,15 +146,7 @@ public class ScheduledMonitor extends Activity {
 		if (requestCode == ANDROID_CAMERA_ACTIVITY && resultCode == RESULT_OK) {
 			String imageUri = data.getExtras().getString("bit");
 			try {
-				// Scaled to 150x150 and turned 90 degrees, as the other captures store photos.
-				Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(imageUri));
-				bitmap = Bitmap.createScaledBitmap(bitmap, 150, 150, false);
-				Matrix matrix = new Matrix();
-				matrix.postRotate(90);
-				bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-				ByteArrayOutputStream stream = new ByteArrayOutputStream();
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-				String image = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+				String image = AndroidCamera.encodePhoto(this, imageUri);
 
 				UserDetailsMonitor user = userlist.get(selectedpos);
 				Attendance attend = new Attendance();
