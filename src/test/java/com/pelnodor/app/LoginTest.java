@@ -156,6 +156,13 @@ public class LoginTest {
 
     /** The login screen (from the launcher, or the given intent) on a device whose location is on. */
     static AgentLoginActivity loginScreen(Intent intent) {
+        locationOn();
+        if (intent == null) intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelnodor.app");
+        return Robolectric.buildActivity(AgentLoginActivity.class, intent).setup().get();
+    }
+
+    /** Location permitted, GPS on and a fix known, so no screen asks for location. */
+    public static void locationOn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -164,12 +171,10 @@ public class LoginTest {
         fix.setLatitude(26.9124);
         fix.setLongitude(75.7873);
         shadowOf(manager).simulateLocation(fix);
-        if (intent == null) intent = app.getPackageManager().getLaunchIntentForPackage("com.pelnodor.app");
-        return Robolectric.buildActivity(AgentLoginActivity.class, intent).setup().get();
     }
 
     /** Picks the type, types id and password, clicks Login and waits until the screen moved on or alerted. */
-    static AgentLoginActivity login(Intent intent, int type, String id, String password) throws Exception {
+    public static AgentLoginActivity login(Intent intent, int type, String id, String password) throws Exception {
         AgentLoginActivity screen = loginScreen(intent);
         ((Spinner) screen.findViewById(R.id.spi_type)).setSelection(type);
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,11 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -28,6 +25,7 @@ import android.widget.TextView;
 import com.pelnodor.StubServer;
 import com.pelnodor.app.AgentLoginActivity;
 import com.pelnodor.app.AndroidCamera;
+import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
 import com.pelnodor.database.DataBaseOpenHelper;
 
@@ -54,14 +52,8 @@ public class CentreAuditTest {
     public void device() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(26.9124);
-        fix.setLongitude(75.7873);
-        shadowOf(manager).simulateLocation(fix);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginTest.locationOn();
     }
 
     /** J14: login, import, Next, centres, the profile with its mobile check, the centre's NOS list. */
@@ -240,14 +232,7 @@ public class CentreAuditTest {
 
     /** Online Center Audit login as auditor1; returns the LoadDataActivity it starts. */
     static LoadDataActivity login() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pelnodor.app");
-        AgentLoginActivity screen = Robolectric.buildActivity(AgentLoginActivity.class, launch).setup().get();
-        ((Spinner) screen.findViewById(R.id.spi_type)).setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.edt_login)).setText("auditor1");
-        ((EditText) screen.findViewById(R.id.edt_password)).setText("aud5201");
-        screen.findViewById(R.id.btn_login).performClick();
-        StubServer.await(screen::isFinishing);
+        AgentLoginActivity screen = LoginTest.login(null, 2, "auditor1", "aud5201");
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoadDataActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoadDataActivity.class, next).setup().get();

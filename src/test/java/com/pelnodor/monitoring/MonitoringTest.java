@@ -12,9 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.pelnodor.StubServer;
@@ -22,6 +20,7 @@ import com.pelnodor.app.AgentLoginActivity;
 import com.pelnodor.app.AndroidCamera;
 import com.pelnodor.app.AssessmentActivity;
 import com.pelnodor.app.Dashboard;
+import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
 import com.pelnodor.beans.Attendance;
 import com.pelnodor.beans.Batch_record;
@@ -56,16 +55,8 @@ public class MonitoringTest {
 
     @Test
     public void monitoringLoginDashboardDownloadsAssessmentAndOpensMonitoring() throws Exception {
-        AgentLoginActivity login = Robolectric.buildActivity(AgentLoginActivity.class).setup().get();
-        ((Spinner) login.findViewById(R.id.spi_type)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.edt_login)).setText("monitor1");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("mon5301");
-        login.findViewById(R.id.btn_login).performClick();
-        AlertDialog location = ShadowAlertDialog.getLatestAlertDialog();
-        if (location != null && location.isShowing()) yes(location);
+        AgentLoginActivity login = LoginTest.login(null, 1, "monitor1", "mon5301");
         Intent toDashboard = next(login, Dashboard.class);
-        while (shadowOf(login).getNextStartedActivity() != null) ; // the login's location permission request
 
         Batch_record old = new Batch_record();
         old.setBatch_id(9999);

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -33,6 +29,7 @@ import android.widget.TextView;
 import com.pelnodor.StubServer;
 import com.pelnodor.app.AgentLoginActivity;
 import com.pelnodor.app.AndroidCamera;
+import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
@@ -62,21 +59,7 @@ public class PhysicalAssessmentTest {
     /** J18: login as physical assessor, import (sends the assessor's id, counts set on the UI thread), batches, status, dashboard. */
     @Test
     public void importThenBatchesStatusAndDashboard() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(26.9124);
-        fix.setLongitude(75.7873);
-        shadowOf(manager).simulateLocation(fix);
-        AgentLoginActivity login = Robolectric.buildActivity(AgentLoginActivity.class).setup().get();
-        ((Spinner) login.findViewById(R.id.spi_type)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.edt_login)).setText("physical1");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("phy5401");
-        login.findViewById(R.id.btn_login).performClick();
-        StubServer.await(login::isFinishing);
+        AgentLoginActivity login = LoginTest.login(null, 1, "physical1", "phy5401");
         PhysicalAssessment home = next(login, PhysicalAssessment.class);
 
         assertEquals("0", text(home, R.id.txt_asss_value));
