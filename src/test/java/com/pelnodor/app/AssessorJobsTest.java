@@ -108,6 +108,7 @@ public class AssessorJobsTest {
         yes();
         assertEquals("Your assessment has been reset successfully.", LoginTest.alert());
         assertEquals("1", db.getUserArrayByBatchAll(7101).get(1).getPaper_status());
+        assertTrue(batch.findViewById(R.id.txt_resetbatch).getWidth() > 0);
         batch.findViewById(R.id.txt_resetbatch).performClick();
         yes();
         assertEquals("Take Photo", rowText(batch, R.id.lv_batch, 0, R.id.txt_takephoto));
