@@ -245,7 +245,7 @@ public class AssessmentActivity extends Activity {
                 // this runs from AsyncTaskAllData, that task's catch takes it and every section
                 // after this one is skipped for the import. Both the static MinutesExpire and the
                 // saved preference are overwritten for each batch, so after the loop they hold the
-                // last batch's value.
+                // last batch's value; the test uses them only when its batch record has no time.
                 Constants.MinutesExpire = Long.parseLong(jsonarray.getJSONObject(i).optString("assessment_total_time"));
                 SharedPreferences.Editor ed = pelnodor_pref.edit();
                 ed.putString("assessment_total_time", jsonarray.getJSONObject(i).optString("assessment_total_time"));

@@ -222,7 +222,7 @@ public class Dashboard extends Activity {
 				// Long.parseLong throws NumberFormatException for "" or a value like "30.5". That
 				// exception is not a JSONException, so it escapes this method and stops the whole
 				// import. With several batch rows, the last row's value is the one kept, both here
-				// and in preferences.
+				// and in preferences; the test uses it only when its batch record has no time.
 				Constants.MinutesExpire = Long.parseLong(jsonarray.getJSONObject(i).optString("assessment_total_time"));
 				// Committed once per batch row, so the stored "assessment_total_time" ends up as
 				// the last row's value.

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -18,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.pelnodor.beans.Batch_record;
 import com.pelnodor.beans.BlankQuestions;
 import com.pelnodor.beans.Question_record;
 import com.pelnodor.beans.User_question_paper;
@@ -136,10 +138,14 @@ public class QuestionireActivity extends Activity {
 		startingTime = Calendar.getInstance().getTime();
 		dbOpenHelper.updatestarttime(uid, getDateTime(), 1);
 
-		// Allotted minutes from the import; the stored copy when the static was lost
+		// Allotted minutes of the candidate's own batch; when its record has none, the import's
+		// static, or the stored copy when the static was lost
 		minutes = Constants.MinutesExpire;
 		if (minutes == 0)
 			minutes = Long.parseLong(pelnodor_pref.getString("assessment_total_time", "0"));
+		for (Batch_record batch : dbOpenHelper.getBtachRecords())
+			if (batch.getBatch_id() == batch_id && !TextUtils.isEmpty(batch.getAssessment_total_time()))
+				minutes = Long.parseLong(batch.getAssessment_total_time());
 		countDownTimer = new MyCountDownTimer(minutes * 60 * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {

@@ -47,7 +47,7 @@ public class CandidateTest {
         db = new DataBaseOpenHelper(RuntimeEnvironment.getApplication());
     }
 
-    /** Login, profile, instructions, test, feedback, thanks, login: stored, backed up, uploaded; no second test. */
+    /** Login, profile, instructions, test on its batch's 10 minutes (the later 7102 has 25), feedback, thanks, login: stored, backed up, uploaded; no second test. */
     @Test
     public void theoryTestFromLoginToThanks() throws Exception {
         int uploads = StubServer.count("candidate_export");
@@ -80,6 +80,7 @@ public class CandidateTest {
         assertEquals("1", answers.get(1).getIsNull());
         assertEquals("3", answers.get(2).getUser_answer_id());
         assertEquals("91021,91041,91051", db.getBlankQuestions("6101").getQuesblankdetails());
+        assertEquals("10", db.getBlankQuestions("6101").getPapertime());
         assertTrue(db.getTimeStatus("6101", 1).getConsumed_time().startsWith("00:00:"));
         assertEquals("2", db.getCandidateFeedback("6101").get(0).getQuest1());
 
