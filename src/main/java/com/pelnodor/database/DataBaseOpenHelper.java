@@ -6399,13 +6399,13 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 	}
 
 	
-	public ArrayList<Physical_user_array> getAllStatusPhysicalAssessments() {
+	public ArrayList<Physical_user_array> getAllStatusPhysicalAssessments(int batchid) {
 		ArrayList<Physical_user_array> qlist = new ArrayList<Physical_user_array>();
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Same user_type filter, with status columns read as ints. Indexes 0 to 14 match this
 		// SELECT's column order.
-		String count = "SELECT batch_id, userid, uid, name, fathername, mobile_no, enrolment_no, image_status, id_status, out_image_status, id_image_status, datetimeIN, datetimeOUT, photo_status, sheet_status FROM physical_user_array WHERE user_type = 'user'";
-		Cursor mcursor = db.rawQuery(count, null);
+		String count = "SELECT batch_id, userid, uid, name, fathername, mobile_no, enrolment_no, image_status, id_status, out_image_status, id_image_status, datetimeIN, datetimeOUT, photo_status, sheet_status FROM physical_user_array WHERE user_type = 'user' and batch_id = ?";
+		Cursor mcursor = db.rawQuery(count, new String[]{String.valueOf(batchid)});
 		mcursor.moveToFirst();
 		if (!mcursor.isAfterLast()) {
 			do {
@@ -6436,12 +6436,12 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 	}
 	
 	
-	public ArrayList<Physical_user_array> getAllStatusNosPhysicalAssessments() {
+	public ArrayList<Physical_user_array> getAllStatusNosPhysicalAssessments(int batchid) {
 		ArrayList<Physical_user_array> qlist = new ArrayList<Physical_user_array>();
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Same as getAllStatusPhysicalAssessments plus nos_status at index 15.
-		String count = "SELECT batch_id, userid, uid, name, fathername, mobile_no, enrolment_no, image_status, id_status, out_image_status, id_image_status, datetimeIN, datetimeOUT, photo_status, sheet_status, nos_status FROM physical_user_array WHERE user_type = 'user'";
-		Cursor mcursor = db.rawQuery(count, null);
+		String count = "SELECT batch_id, userid, uid, name, fathername, mobile_no, enrolment_no, image_status, id_status, out_image_status, id_image_status, datetimeIN, datetimeOUT, photo_status, sheet_status, nos_status FROM physical_user_array WHERE user_type = 'user' and batch_id = ?";
+		Cursor mcursor = db.rawQuery(count, new String[]{String.valueOf(batchid)});
 		mcursor.moveToFirst();
 		if (!mcursor.isAfterLast()) {
 			do {

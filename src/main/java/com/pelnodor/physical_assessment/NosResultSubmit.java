@@ -126,7 +126,7 @@ public class NosResultSubmit extends Activity{
         rl.addView(progressBar);
         layout.addView(rl, params);
         progressBar.setVisibility(View.GONE);
-        physicalstatus = dbOpenHelper.getAllStatusNosPhysicalAssessments();
+        physicalstatus = dbOpenHelper.getAllStatusNosPhysicalAssessments(Integer.parseInt(batch_id));
         noslistfilter = dbOpenHelper.getAllNosRecordsFilter();
         getNosFilterList(noslistfilter);
         // getAllList must run before the totals are written into the text views below, or they

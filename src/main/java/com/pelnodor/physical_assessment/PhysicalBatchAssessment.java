@@ -157,7 +157,7 @@ public class PhysicalBatchAssessment extends Activity
 		spi_users.setSelection(0);
 		lin_1details.setVisibility(View.GONE);
 
-		physicalstatus = dbOpenHelper.getAllStatusPhysicalAssessments();
+		physicalstatus = dbOpenHelper.getAllStatusPhysicalAssessments(batchid);
 		// The counters are computed once here. Captures made on this screen do not refresh these
 		// labels.
 		getAllList(physicalstatus);

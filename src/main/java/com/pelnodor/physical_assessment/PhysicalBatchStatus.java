@@ -89,7 +89,7 @@ public class PhysicalBatchStatus extends Activity {
 		
 		// getAllList must run before the totals are shown below, because it is what fills
 		// totalMarkIn, totalMarkOut and totalResultUploaded.
-		physicalstatus=dbOpenHelper.getAllStatusPhysicalAssessments();
+		physicalstatus=dbOpenHelper.getAllStatusPhysicalAssessments(Integer.parseInt(pelnodor_pref.getString("batch_id", "")));
 		getAllList(physicalstatus);
 		// Every row counts as a student, including rows still pending on every step.
 		totalStudents=physicalstatus.size();

@@ -79,7 +79,7 @@ public class PhysicalDashboard extends Activity {
 		
 		batch_no=pelnodor_pref.getString("batch_no", "");
 		// getAllList must run before the setText calls below, since it sets the three totals.
-		physicalstatus=dbOpenHelper.getAllStatusPhysicalAssessments();
+		physicalstatus=dbOpenHelper.getAllStatusPhysicalAssessments(Integer.parseInt(pelnodor_pref.getString("batch_id", "")));
 		getAllList(physicalstatus);
 		// The total counts every row returned, finished or not.
 		totalStudents=physicalstatus.size();

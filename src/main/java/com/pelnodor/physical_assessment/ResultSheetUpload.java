@@ -151,12 +151,10 @@ public class ResultSheetUpload extends Activity {
 	    spi_users.setAdapter(adapter_users);
 	    spi_users.setSelection(0);
 	    
-	    physicalstatus=dbOpenHelper.getAllStatusPhysicalAssessments();
+	    physicalstatus=dbOpenHelper.getAllStatusPhysicalAssessments(batchid);
 	    getAllList(physicalstatus);
 	    
 	    txt_batchno.setText("Batch No. : "+batch_no);
-	    // This counts every row from getAllStatusPhysicalAssessments, not only the batch rows in
-	    // userrecord.
 	    txt_totalstudent.setText("Total Student : "+physicalstatus.size());
 	    txt_totalmarkin.setText("Total Mark In : "+totalMarkIn);
 	    txt_totalmarkout.setText("Total Mark Out : "+totalMarkOut);

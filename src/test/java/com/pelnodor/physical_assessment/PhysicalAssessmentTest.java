@@ -82,20 +82,21 @@ public class PhysicalAssessmentTest {
         assertEquals("PB-7401", ((TextView) row.findViewById(R.id.txt_batchname)).getText().toString());
         list.performItemClick(row, 0, 0);
         PhysicalBatchStatus status = next(batches, PhysicalBatchStatus.class);
-        assertEquals(4, ((ListView) status.findViewById(R.id.lv_batch_status)).getAdapter().getCount());
+        assertEquals(2, ((ListView) status.findViewById(R.id.lv_batch_status)).getAdapter().getCount());
         assertEquals("Total Mark In : 0", text(status, R.id.txt_totalmarkin));
 
         PhysicalDashboard dashboard = click(status, R.id.btn_startassessment, PhysicalDashboard.class);
         assertEquals("Batch No. : PB-7401", text(dashboard, R.id.txt_batchno));
-        assertEquals("Total Student : 4", text(dashboard, R.id.txt_totalstudent));
+        assertEquals("Total Student : 2", text(dashboard, R.id.txt_totalstudent));
         assertEquals("Result Uploaded : 0", text(dashboard, R.id.txt_totalresultupload));
     }
 
     /** J19: mark-in photo and ID proof, then mark-out photo, each posted; "Total Mark Out" counts out photos only. */
     @Test
     public void markInAndMarkOut() throws Exception {
-        PhysicalBatchAssessment in = click(dashboard(), R.id.btn_markin, PhysicalBatchAssessment.class);
+        PhysicalBatchAssessment in = click(dashboard(0), R.id.btn_markin, PhysicalBatchAssessment.class);
         assertEquals("Batch Attendance : Mark In", text(in, R.id.txt_attendance));
+        assertEquals("Total Student : 2", text(in, R.id.txt_totalstudent));
         select(in, R.id.spi_batch, 1);
         assertEquals("Manoj Tiwari", text(in, R.id.txt_namevalue));
         assertEquals("Active", text(in, R.id.txt_statusvalue));
@@ -128,7 +129,7 @@ public class PhysicalAssessmentTest {
     /** J20: batch photos stored by addPhotoBurst, the last one shown; Back returns to the dashboard. */
     @Test
     public void photoBurst() throws Exception {
-        PhysicalPhotoburst burst = click(dashboard(), R.id.btn_photoburst, PhysicalPhotoburst.class);
+        PhysicalPhotoburst burst = click(dashboard(0), R.id.btn_photoburst, PhysicalPhotoburst.class);
         assertEquals("", text(burst, R.id.txt_lastburst));
         capture(burst, R.id.btn_capture, false);
         capture(burst, R.id.btn_capture, false);
@@ -138,10 +139,11 @@ public class PhysicalAssessmentTest {
         yes(burst, PhysicalDashboard.class);
     }
 
-    /** J21: NOS marks entered for a candidate and submitted; the stand-in gets them and the local rows are deleted. */
+    /** J21: NOS marks entered for a candidate of the second batch and submitted; the stand-in gets them and the local rows are deleted. */
     @Test
     public void nosMarksSubmitted() throws Exception {
-        NosResultSubmit nos = click(dashboard(), R.id.btn_resultsubmit, NosResultSubmit.class);
+        NosResultSubmit nos = click(dashboard(1), R.id.btn_resultsubmit, NosResultSubmit.class);
+        assertEquals(3, ((Spinner) nos.findViewById(R.id.spi_users)).getCount());
         select(nos, R.id.spi_users, 1);
         ListView list = (ListView) nos.findViewById(R.id.lv_nos);
         assertEquals(2, list.getAdapter().getCount());
@@ -159,17 +161,19 @@ public class PhysicalAssessmentTest {
         JSONObject sent = posted(before, shown);
         assertEquals("result_submit", sent.getJSONObject("location").getString("type"));
         JSONObject marks = sent.getJSONArray("nos_response").getJSONObject(0);
-        assertEquals(6401, marks.getInt("uid"));
+        assertEquals(6411, marks.getInt("uid"));
+        assertEquals(7402, marks.getInt("batch_id"));
         assertEquals("35", marks.getString("nos_theory_marks"));
         assertEquals("25", marks.getString("nos_viva_marks"));
         assertTrue(alert().startsWith("Received"));
-        assertEquals(0, new DataBaseOpenHelper(nos).getAllNosRecords(7401, 6401).size());
+        assertEquals(0, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6411).size());
     }
 
     /** J22: result-sheet photo posted; the candidate shows Uploaded and cannot capture again; Back goes to the batches. */
     @Test
     public void resultSheetUploaded() throws Exception {
-        ResultSheetUpload sheet = click(dashboard(), R.id.btn_resultsheet, ResultSheetUpload.class);
+        ResultSheetUpload sheet = click(dashboard(0), R.id.btn_resultsheet, ResultSheetUpload.class);
+        assertEquals("Total Student : 2", text(sheet, R.id.txt_totalstudent));
         select(sheet, R.id.spi_batch, 2);
         assertEquals("Active", text(sheet, R.id.txt_statusvalue));
         JSONObject sent = capture(sheet, R.id.btn_capture_sheet, true);
@@ -187,7 +191,7 @@ public class PhysicalAssessmentTest {
     /** J23: work kept offline is exported from the home screen and cleared; nothing left to export; logout and Back. */
     @Test
     public void exportAllClearsThenLogoutAndBack() throws Exception {
-        PhysicalDashboard dashboard = dashboard();
+        PhysicalDashboard dashboard = dashboard(0);
         ConnectivityManager cm = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -247,11 +251,11 @@ public class PhysicalAssessmentTest {
         assertEquals("2", text(home, R.id.txt_asss_value));
     }
 
-    /** Imported batches -> the first batch -> its status -> its dashboard. */
-    static PhysicalDashboard dashboard() throws Exception {
+    /** Imported batches -> the batch at this position -> its status -> its dashboard. */
+    static PhysicalDashboard dashboard(int position) throws Exception {
         PhysicalScheduledMonitor batches = click(home(), R.id.txt_asss_value, PhysicalScheduledMonitor.class);
         ListView list = (ListView) batches.findViewById(R.id.lv_batch);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
         return click(next(batches, PhysicalBatchStatus.class), R.id.btn_startassessment, PhysicalDashboard.class);
     }
 
