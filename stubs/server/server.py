@@ -1,5 +1,6 @@
 # Stand-in for the app's server: login, import, exports and NOS sync, computed from data.json and each request.
 import argparse, base64, binascii, json, os, re, sys
+import xml.etree.ElementTree as ET
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import unquote
 
@@ -133,10 +134,13 @@ def nos_sync(data, q):
 
 
 def export(store, name, body):
-    start, end = body.find("<data>"), body.rfind("</data>")
-    if start < 0 or end < start:
+    try:
+        data = ET.fromstring(body.encode("utf-8")).find("data")
+    except ET.ParseError:
+        return {"status": "success", "export_status": "1", "message": "Export refused: the body is not well-formed XML."}
+    if data is None:
         return {"status": "success", "export_status": "1", "message": "Export refused: no <data> element received."}
-    text = body[start + 6:end]
+    text = data.text or ""
     folder = os.path.join(store, name)
     os.makedirs(folder, exist_ok=True)
     path = os.path.join(folder, "%04d.json" % (len(os.listdir(folder)) + 1))
