@@ -14,25 +14,17 @@ public class Question_record {
 	public int c_id,nos_id;
 	
 	/**
-	 * These flags are static, so one value is shared by every Question_record. Setting it through
-	 * any instance changes what isYesChecked() and isNoChecked() return on all instances.
+	 * The yes and no flags belong to each record, so marking one question does not mark the others.
 	 */
-	public static boolean isYesChecked=false;
-	public static boolean isNoChecked=false;
+	public boolean isYesChecked=false;
+	public boolean isNoChecked=false;
 
-	/**
-	 * Reads the shared static flag, so the result is the same whichever record is asked.
-	 */
 	public boolean isYesChecked() {
 		return isYesChecked;
 	}
 
-	/**
-	 * Assigns through the class name because the parameter shadows the static field. A plain
-	 * assignment would change only the parameter.
-	 */
 	public void setYesChecked(boolean isYesChecked) {
-		Question_record.isYesChecked = isYesChecked;
+		this.isYesChecked = isYesChecked;
 	}
 
 	public boolean isNoChecked() {
@@ -40,7 +32,7 @@ public class Question_record {
 	}
 
 	public void setNoChecked(boolean isNoChecked) {
-		Question_record.isNoChecked = isNoChecked;
+		this.isNoChecked = isNoChecked;
 	}
 
 	public String getQid() {

@@ -2,6 +2,7 @@ package com.pelnodor.database;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -118,6 +119,8 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
             //By calling this method and empty database will be created into the default system path
             //of your application so we are gonna be able to overwrite that database with our database.
             this.getReadableDatabase();
+            // The helper's handle is closed before the asset is copied over the same file.
+            this.close();
             try {
                 copyDataBase();
             } catch (IOException e) {
@@ -3863,6 +3866,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 		}
 		else
 		{
+			cv.put("uid", uid);
 			db.insert("user_array", null, cv);
 			Log.d("user_start_time", uid + " : " + cv);
 		}
@@ -4383,8 +4387,8 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 
 
 	/**
-	 * The existence check is the same userid lookup used for the viva status. c_id and nos_id take
-	 * no part in deciding whether to insert into tbl_audit_status.
+	 * Insert-only: a row is added to tbl_audit_status only when none exists yet for this userid,
+	 * c_id and nos_id.
 	 */
 	public void addAuditStus(Viva_Status viva_image) {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -4398,7 +4402,7 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 			values.put("longitude", viva_image.getLongitude());
 			values.put("c_id", viva_image.getC_id());
 			values.put("nos_id", viva_image.getNos_id());
-			if(getlatlongStatus(viva_image.getUserid()).equalsIgnoreCase("0")){
+			if(DatabaseUtils.queryNumEntries(db, "tbl_audit_status", "userid=? and c_id=? and nos_id=?", new String[]{String.valueOf(viva_image.getUserid()), String.valueOf(viva_image.getC_id()), String.valueOf(viva_image.getNos_id())}) == 0){
 				db.insert("tbl_audit_status", null, values);
 			}
 			Log.d("Inserted ", "tbl_audit_status:" + viva_image.getUserid());
