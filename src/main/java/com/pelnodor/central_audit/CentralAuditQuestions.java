@@ -23,6 +23,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -296,8 +297,8 @@ public class CentralAuditQuestions extends Activity {
 								q_records = dbOpenHelper.getAuditQuesSingle(
 										questionid, c_id, nos_id);
 
-								// The option choice is reset here, but status is not, so a submit
-								// right after a language change saves a "0" response.
+								// The option choice is reset here, and refreshView below clears the
+								// radio and status, so the option is picked again.
 								radiopos = 0;
 								int qqqq = count + 1;
 								// Numbering is one-based: count 0 is shown as "Audit Question : 1.
@@ -326,6 +327,8 @@ public class CentralAuditQuestions extends Activity {
 								}
 
 							}
+
+							refreshView();
 
 						}
 
@@ -1037,7 +1040,7 @@ public class CentralAuditQuestions extends Activity {
 			xml += "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n";
 			xml += String.format(
 					"<data>%s</data>\n",
-					urladd);
+					TextUtils.htmlEncode(urladd));
 
 			xml += "</url>\n";
 
@@ -1103,8 +1106,8 @@ public class CentralAuditQuestions extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			progressBar.setVisibility(View.GONE);
-			// A null status, from a failed request or unparsable reply, only hides the spinner: no
-			// message and no navigation.
+			// A null status, from a failed request or unparsable reply, shows that the response was
+			// not synchronised and goes back like a success does; the answers stay stored.
 			if (status1 != null) {
 
 				if (status1.equalsIgnoreCase("success")) {
@@ -1133,6 +1136,10 @@ public class CentralAuditQuestions extends Activity {
 
 				}
 
+			} else {
+				showAlertNosback(cntx,
+						"Something went wrong, response not syncronised.");
+				updatedView();
 			}
 
 		}

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -232,7 +233,7 @@ public class LoadDataActivity extends Activity {
 				if (jsonquestionrecord.getJSONObject(i).optString("hindi_option_b") != null) {
 					question_reco.setHindi_option_b(jsonquestionrecord.getJSONObject(i).optString("hindi_option_b"));
 				}
-				if (dbOpenHelper.getAuditQuesstatus(jsonquestionrecord.getJSONObject(i).optInt("qid"),jsonquestionrecord.getJSONObject(i).optInt("set_id")) == 0) {
+				if (dbOpenHelper.getAuditQuesstatus(jsonquestionrecord.getJSONObject(i).optInt("q_common_id"),jsonquestionrecord.getJSONObject(i).optInt("set_id")) == 0) {
 					dbOpenHelper.addAuditQeuestionRecord(question_reco);
 				 }
 			}
@@ -270,7 +271,7 @@ public class LoadDataActivity extends Activity {
 			if (jsoncentre_records.getJSONObject(i).optString("photo_height") != null) {
 				center_reco.setImage_height(jsoncentre_records.getJSONObject(i).optInt("photo_height"));
 			}
-			if (dbOpenHelper.getCenterRecordsstatus(jsoncentre_records.getJSONObject(i).optInt("qid")) == 0) {
+			if (dbOpenHelper.getCenterRecordsstatus(jsoncentre_records.getJSONObject(i).optInt("c_id")) == 0) {
 				center_reco.setCenter_status("Free");
 				center_reco.setSync_status("Pending");
 				dbOpenHelper.addCenterRecords(center_reco);
@@ -494,8 +495,12 @@ public class LoadDataActivity extends Activity {
 		protected void onPostExecute(String strFromDoInBg) {
 
 			progressBar.setVisibility(View.GONE);
-			btn_next.setVisibility(View.VISIBLE);
-			txtdeleterecords.setVisibility(View.VISIBLE);
+			if (dbOpenHelper.getAllQesId().size() > 0) {
+				btn_next.setVisibility(View.VISIBLE);
+				txtdeleterecords.setVisibility(View.VISIBLE);
+			} else {
+				noScheduledAssessment();
+			}
 
 		}
 	}
@@ -564,10 +569,13 @@ public class LoadDataActivity extends Activity {
 			String result = null;
 			String device_id = Constants.encodeBase64(android_id);
 			String xml = "";
+			status = null;
+			export_status = null;
+			message = null;
 			xml = xml
 					+ String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 							+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-							+ "<data>%s</data>\n" + "</url>\n", urladd);
+							+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
 			Log.d("xml", xml);
 			
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL + "central_audit_export.php?device_id=" + device_id);
@@ -834,6 +842,7 @@ public class LoadDataActivity extends Activity {
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
 				urladd = data;
+				return data;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -843,7 +852,11 @@ public class LoadDataActivity extends Activity {
 		@Override
 		protected void onPostExecute(String strFromDoInBg) {
 
-			 new StateTask().execute();
+			if (strFromDoInBg != null) {
+				new StateTask().execute();
+			} else {
+				progressBar.setVisibility(View.GONE);
+			}
 		}
 	}
 	

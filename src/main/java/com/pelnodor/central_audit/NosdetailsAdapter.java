@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +58,8 @@ public class NosdetailsAdapter extends BaseAdapter {
 	DataBaseOpenHelper dbOpenHelper;
 	/**
 	 * urladd carries the JSON body from AsyncAuditSubmit to StateTask. status, export_status and
-	 * message carry the parsed reply from results1 to onPostExecute. These fields persist between
-	 * requests.
+	 * message carry the parsed reply from results1 to onPostExecute; StateTask clears them before
+	 * each request.
 	 */
 	String android_id, device_id, status, export_status, message, urladd = "";
 	SharedPreferences pelnodor_pref;
@@ -322,15 +323,18 @@ public class NosdetailsAdapter extends BaseAdapter {
 		protected String doInBackground(Void... arg0) {
 			String response_string = null;
 			String device_id = Constants.encodeBase64(android_id);
+			status = null;
+			export_status = null;
+			message = null;
 
 			try {
 
 				String xml = "";
-				// The JSON body is placed as-is between the data tags.
+				// The JSON body is escaped for XML between the data tags.
 				xml = xml
 						+ String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 								+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-								+ "<data>%s</data>\n" + "</url>\n", urladd);
+								+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
 
 				Log.d("xml", xml);
 				HttpPost httpPost = new HttpPost(Constants.NOS_STATUS_URL + "device_id="
@@ -374,7 +378,7 @@ public class NosdetailsAdapter extends BaseAdapter {
 
 			try {
 				// getString throws on a missing key. Fields assigned before that key keep their
-				// new values, and the later ones keep whatever the previous request left.
+				// new values, and the later ones stay null.
 				JSONObject jsonOb = new JSONObject(result);
 				status = jsonOb.getString("status");
 				export_status = jsonOb.getString("export_status");
@@ -563,10 +567,10 @@ public class NosdetailsAdapter extends BaseAdapter {
 				String data = jsonObjectmain.toString();
 
 				Log.d("TAH OBJ", data);
-				// If anything above throws, urladd is left as it was and StateTask still runs with
-				// that value.
+				// If anything above throws, urladd is left as it was and StateTask does not run.
 				urladd = data;
 				Log.d("request: ", "" + response_string);
+				return data;
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -578,7 +582,9 @@ public class NosdetailsAdapter extends BaseAdapter {
 			
 				// Starting StateTask here runs it after the body is built, because onPostExecute
 				// follows doInBackground.
-				new StateTask().execute();
+				if (strFromDoInBg != null) {
+					new StateTask().execute();
+				}
 		}
 	}
 

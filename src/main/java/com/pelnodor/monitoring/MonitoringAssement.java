@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -442,9 +443,12 @@ public class MonitoringAssement extends Activity {
 		protected String doInBackground(Void... unused) {
 			String device_id = Constants.encodeBase64(android_id);
 			String xml = "";
+			status = null;
+			export_status = null;
+			message = null;
 
 			xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-					+ "<data>%s</data>\n" + "</url>\n", urladd);
+					+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
 			Log.d("xml", xml);
 
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL + "monitor_export.php?device_id=" + device_id);
@@ -479,7 +483,8 @@ public class MonitoringAssement extends Activity {
 
 		public void results1(String result) {
 			// Keys are read in order. If one is missing or the body is not JSON, keys read before
-			// the failure keep their new values and the rest keep what they held before.
+			// the failure keep their new values and the rest stay null, as doInBackground cleared
+			// them.
 			try {
 				JSONObject jsonOb = new JSONObject(result);
 				status = jsonOb.getString("status");
@@ -506,8 +511,8 @@ public class MonitoringAssement extends Activity {
 	}
 
 	/**
-	 * Builds the export JSON from all stored attendance. Its onPostExecute then starts StateTask,
-	 * so the upload always runs after the payload is built.
+	 * Builds the export JSON from all stored attendance. Its onPostExecute then starts StateTask
+	 * only when the payload was built, so the upload runs after it and never on an old one.
 	 */
 	public class AsyncAllData extends AsyncTask<String, String, String> {
 		final String TAG = "AsyncTaskJson.java";
@@ -608,6 +613,7 @@ public class MonitoringAssement extends Activity {
 				Log.d("TAH OBJ", data);
 				// The payload is handed to StateTask through this field, not as a task argument.
 				urladd = data;
+				return data;
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -619,7 +625,9 @@ public class MonitoringAssement extends Activity {
 		@Override
 		protected void onPostExecute(String strFromDoInBg) {
 			progressBar.setVisibility(View.GONE);
-			new StateTask().execute();
+			if (strFromDoInBg != null) {
+				new StateTask().execute();
+			}
 
 		}
 

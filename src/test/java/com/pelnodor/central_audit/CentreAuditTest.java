@@ -3,6 +3,7 @@ package com.pelnodor.central_audit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.pelnodor.app.AndroidCamera;
 import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
 import com.pelnodor.database.DataBaseOpenHelper;
+import com.pelnodor.util.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -82,9 +85,12 @@ public class CentreAuditTest {
         ((EditText) q.findViewById(R.id.edt_remark)).setText("Tools complete");
         q.findViewById(R.id.btn_submit).performClick();
 
+        q.findViewById(R.id.radiono).performClick();
         ((Spinner) q.findViewById(R.id.spi_language)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("क्या हर वर्कबेंच ठीक हालत में है?", text(q, R.id.txt_question));
+        q.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please select an option", alert());
         answer(q, R.id.radiono);
         answer(q, R.id.radiono);
         NosDetailsActivity list = nosAgain(finish(q));
@@ -118,6 +124,9 @@ public class CentreAuditTest {
                 got.getJSONArray("center_detail").getJSONObject(0).toString());
         assertEquals(3, got.getJSONArray("audit_response").length());
         assertEquals("Completed/Sync", texts(row(list, 0)).get(2));
+        AlertDialog synced = ShadowAlertDialog.getLatestAlertDialog();
+        unanswered(() -> row(list, 0).findViewById(R.id.txt_exportcstatus).performClick());
+        assertSame(synced, ShadowAlertDialog.getLatestAlertDialog());
 
         row(list, 0).findViewById(R.id.txt_syncaction).performClick();
         StubServer.await(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -142,6 +151,11 @@ public class CentreAuditTest {
         assertEquals("1 1 3", got.getJSONArray("location").length() + " "
                 + got.getJSONArray("center_profile").length() + " " + got.getJSONArray("audit_response").length());
         assertTrue(alert().startsWith("Received 5 records"));
+        unanswered(() -> {
+            load.findViewById(R.id.txt_export).performClick();
+            yes();
+        });
+        assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Received"));
 
         load.findViewById(R.id.txtdeleterecords).performClick();
         assertEquals("Are you sure to delete all records?", alert());
@@ -228,7 +242,92 @@ public class CentreAuditTest {
         }
     }
 
+    /** Import: a failed request offers nothing to go on with; importing again does. */
+    @Test
+    public void failedImportThenImportAgain() throws Exception {
+        LoadDataActivity load = login();
+        Runnable importing = () -> {
+            load.findViewById(R.id.txt_import).performClick();
+            yes();
+        };
+        unanswered(importing);
+        assertEquals("You do not have scheduled audit.", alert());
+        assertEquals(View.GONE, load.findViewById(R.id.btn_next).getVisibility());
+        inline(importing);
+        assertEquals(View.VISIBLE, load.findViewById(R.id.btn_next).getVisibility());
+    }
+
+    /** A remark with & and < reaches the server from the audit's upload, the NOS export and export all. */
+    @Test
+    public void remarkWithMarkupInEveryExport() throws Exception {
+        String remark = "Tea & <b>biscuits</b>";
+        CentralAuditQuestions q = open(nosList(), 0);
+        q.findViewById(R.id.radiono).performClick();
+        ((EditText) q.findViewById(R.id.edt_remark)).setText(remark);
+        q.findViewById(R.id.btn_submit).performClick();
+        answer(q, R.id.radiono);
+        answer(q, R.id.radiono);
+        int sent = StubServer.count("central_audit_export");
+        NosDetailsActivity list = nosAgain(finish(q));
+        assertEquals(sent + 1, StubServer.count("central_audit_export"));
+        assertEquals(remark, firstRemark("central_audit_export"));
+
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        row(list, 0).findViewById(R.id.txt_exportcstatus).performClick();
+        StubServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        assertEquals("Response syncronised successfully.", alert());
+        assertEquals(remark, firstRemark("nos_status"));
+
+        CenterAuditDetails centres = Robolectric.buildActivity(CenterAuditDetails.class, back(list)).setup().get();
+        exportAll(Robolectric.buildActivity(LoadDataActivity.class, back(centres)).setup().get());
+        assertTrue(alert().startsWith("Received 5 records"));
+        assertEquals(remark, firstRemark("central_audit_export"));
+    }
+
+    /** The audit's upload fails: the screen says so and goes back to the NOS list; the answers stay. */
+    @Test
+    public void failedUploadSaysNotSynchronised() throws Exception {
+        CentralAuditQuestions q = open(nosList(), 0);
+        unanswered(() -> {
+            for (int i = 0; i < 3; i++) answer(q, R.id.radiono);
+        });
+        assertEquals("Something went wrong, response not syncronised.", alert());
+        yes();
+        nosAgain(shadowOf(q).getNextStartedActivity());
+        assertEquals(3, new DataBaseOpenHelper(q).getAuditResponse("5201", 2101, 3101).size());
+    }
+
     // ---- steps ----
+
+    /** Runs a job with its background tasks run in turn on the main thread, to their end. */
+    static void inline(Runnable job) {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            job.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+    }
+
+    /** Runs a job, as inline does, while the server cannot be reached. */
+    static void unanswered(Runnable job) {
+        String file = Constants.FILE_URL, imports = Constants.IMPORT_ASSESSMENT_URL, nos = Constants.NOS_STATUS_URL;
+        Constants.FILE_URL = "http://localhost:1/offline_api/";
+        Constants.IMPORT_ASSESSMENT_URL = Constants.FILE_URL + "import_assessment.php?";
+        Constants.NOS_STATUS_URL = Constants.FILE_URL + "nos_status.php?";
+        try {
+            inline(job);
+        } finally {
+            Constants.FILE_URL = file;
+            Constants.IMPORT_ASSESSMENT_URL = imports;
+            Constants.NOS_STATUS_URL = nos;
+        }
+    }
+
+    static String firstRemark(String script) throws Exception {
+        return new JSONObject(StubServer.last(script)).getJSONArray("audit_response").getJSONObject(0).getString("ques_remark");
+    }
 
     /** Online Center Audit login as auditor1; returns the LoadDataActivity it starts. */
     static LoadDataActivity login() throws Exception {

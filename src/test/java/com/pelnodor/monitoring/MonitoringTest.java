@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -165,6 +166,20 @@ public class MonitoringTest {
         JSONObject row = new JSONObject(StubServer.last("monitor_export")).getJSONArray("attendance").getJSONObject(0);
         assertEquals("practical", row.getString("att_type"));
         assertEquals("out", row.getString("mark_type"));
+
+        // A later export the server never answers keeps the attendance it did not send.
+        db.addAttendancePractical(one);
+        String url = Constants.FILE_URL;
+        Constants.FILE_URL = "http://localhost:1/offline_api/";
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        try {
+            home.findViewById(R.id.btn_import).performClick();
+            yes(ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            Constants.FILE_URL = url;
+        }
+        assertEquals(1, db.getAttendanceAllPractical().size());
 
         home.onBackPressed();
         yes(ShadowAlertDialog.getLatestAlertDialog());
