@@ -400,8 +400,8 @@ public class CentralAuditQuestions extends Activity {
 
 						// A status other than 1 or 2 means no stored answer for this user,
 						// question, c_id and nos_id, so a new row is inserted. Otherwise the
-						// stored answer is updated. The update path does not rewrite the remark or
-						// set_id.
+						// stored answer is updated, remark included. The update path does not
+						// rewrite set_id.
 						if (dbOpenHelper
 								.getAuditExistStatus(selected_userid, quesID,
 										c_id, nos_id) != 1
@@ -429,7 +429,7 @@ public class CentralAuditQuestions extends Activity {
 
 							dbOpenHelper.updateAuditResponse(selected_userid,
 									quesID, radiopos + "", consume + "", c_id,
-									nos_id, getDateTime());
+									nos_id, getDateTime(), edt_remark.getText().toString().trim());
 						}
 
 						// Clears the gallery, the in-memory image list and the remark. Stored

@@ -4584,13 +4584,14 @@ public class DataBaseOpenHelper extends SQLiteOpenHelper{
 	 * The key is userid, qid, c_id and nos_id, the same four values addAuditResponse stores. A row
 	 * with the same userid and qid under another c_id or nos_id is left alone.
 	 */
-	public void updateAuditResponse(String userid, String qid, String response, String time, int c_id, int nos_id, String datetime)
+	public void updateAuditResponse(String userid, String qid, String response, String time, int c_id, int nos_id, String datetime, String remark)
 	{
 
 		SQLiteDatabase db = this.getWritableDatabase();
 	    ContentValues values = new ContentValues();
 	    values.put("ques_response", response);	   
 	    values.put("consumed_time", time);
+	    values.put("question_remark", remark);
 	    values.put("datetime", datetime);
 	    db.update("audit_response", values, "userid=? and qid = ? and c_id="+c_id+" and nos_id="+nos_id,
 	    		new String[]{String.valueOf(userid), String.valueOf(qid)});		        

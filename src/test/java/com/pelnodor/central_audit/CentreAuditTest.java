@@ -136,6 +136,10 @@ public class CentreAuditTest {
         CentralAuditQuestions q = Robolectric.buildActivity(CentralAuditQuestions.class, intent).setup().get();
         assertEquals("Total questions : 3", text(q, R.id.txt_totalquest));
         assertEquals("Does the workshop have the tools listed in the curriculum?", text(q, R.id.txt_question));
+        q.findViewById(R.id.radiono).performClick();
+        ((EditText) q.findViewById(R.id.edt_remark)).setText("Rechecked");
+        q.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Rechecked", new DataBaseOpenHelper(q).getAuditResponse("5201", 2101, 3101).get(0).getQuestion_remark());
     }
 
     /** J17 (and Back on the NOS and centre lists): export all audits, then delete all audit data. */
