@@ -75,7 +75,7 @@ public class BatchStatusAdapter extends BaseAdapter{
 			holder.txt_name=txt_name;
 			holder.txt_instatus=txt_instatus;
 			holder. txt_outstatus=	txt_outstatus;
-			holder.txt_outtime=txt_intime;
+			holder.txt_intime=txt_intime;
 			holder.txt_outtime= txt_outtime;
 			
 				
@@ -105,26 +105,29 @@ public class BatchStatusAdapter extends BaseAdapter{
 					batchobj=	physicalstatus.get(pos);
 					txt_name.setText(batchobj.getName());
 					// Text and green colour are set only when the status is 1. Any other value
-					// leaves what the view already showed, including a recycled row's earlier text
-					// and colour.
+					// blanks the text, so a recycled row does not keep its earlier item's status.
 					if(batchobj.getImage_status()==1) {
 
 						txt_instatus.setText(String.valueOf(batchobj.getImage_status()));
 						txt_instatus.setTextColor(context.getResources().getColor(R.color.green));
 					}
+					else txt_instatus.setText("");
 					
 					if(batchobj.getOut_image_status()==1) {
 						txt_outstatus.setText(String.valueOf(batchobj.getOut_image_status()));
 						txt_outstatus.setTextColor(context.getResources().getColor(R.color.green));
 					}
-					if(batchobj.getDatetimeIN()!=null && batchobj.getDatetimeIN().equalsIgnoreCase("")) {
+					else txt_outstatus.setText("");
+					if(batchobj.getDatetimeIN()!=null && !batchobj.getDatetimeIN().equalsIgnoreCase("")) {
 
-					txt_outtime.setText(batchobj.getDatetimeIN());
+					txt_intime.setText(batchobj.getDatetimeIN());
 				}
-					if(batchobj.getDatetimeIN()!=null && batchobj.getDatetimeIN().equalsIgnoreCase(""))
+					else txt_intime.setText("");
+					if(batchobj.getDatetimeOUT()!=null && !batchobj.getDatetimeOUT().equalsIgnoreCase(""))
 					{
 						txt_outtime.setText(batchobj.getDatetimeOUT());
 					}
+					else txt_outtime.setText("");
 
 				}
 			});

@@ -107,12 +107,13 @@ int uid;
 
 		}
 		txt_nosid.setText(a_nosdetailslist.get(pos));
-		edt_nostheory.setText(a_nostheory.get(pos));
-		edt_nospractical.setText(a_nospractical.get(pos));
 		// Limits each field to 0 up to that row's maximum. The maximum string must parse as an
-		// int, or NumberFormatException is thrown while binding.
+		// int, or NumberFormatException is thrown while binding. Set before the marks, so a
+		// recycled field checks them against this row's maximum, not its earlier row's.
 		edt_nostheory.setFilters(new InputFilter[]{ new InputFilterMinMax("0", nostheoryfilterlist.get(pos)) });
 		edt_nospractical.setFilters(new InputFilter[]{ new InputFilterMinMax("0", nospracticalfilterlist.get(pos)) });
+		edt_nostheory.setText(a_nostheory.get(pos));
+		edt_nospractical.setText(a_nospractical.get(pos));
 		// setOnEditorActionListener replaces the previous listener, so a recycled field always
 		// saves under its current pos.
 		edt_nostheory.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -122,6 +123,8 @@ int uid;
 				if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
 					// batchid and the a_nosid entry must parse as ints, otherwise
 					// NumberFormatException leaves this callback before anything is saved.
+					// The row's own field text is saved, not the shared last-seen text.
+					String theorymark=arg0.getText().toString();
 					dbOpenHelper.updateNostheory(Integer.parseInt(batchid), uid, Integer.parseInt(a_nosid.get(pos)), theorymark);
 					Toast.makeText(context,"Theory marks has been updated successfully.", Toast.LENGTH_LONG).show();
 					// The cached value is updated so a later rebind shows the saved mark rather
@@ -143,6 +146,7 @@ int uid;
 			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
 				boolean handled = false;
 				if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE ) {
+					String practicalmark=arg0.getText().toString();
 					dbOpenHelper.updateNospractical(Integer.parseInt(batchid), uid, Integer.parseInt(a_nosid.get(pos)), practicalmark);
 					Toast.makeText(context,"Practical marks has been updated successfully.", Toast.LENGTH_LONG).show();
 					a_nospractical.set(pos,practicalmark);
@@ -213,10 +217,10 @@ int uid;
 		@Override
 		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 			try {
-				// The candidate value is dest followed by source. For example, dest "4" plus typed
-				// "5" gives 45, which is rejected when the maximum is 40. Non-numeric input fails
-				// to parse and is dropped.
-				int input = Integer.parseInt(dest.toString() + source.toString());
+				// The candidate value is dest with dstart..dend replaced by the typed text. For
+				// example, dest "4" plus typed "5" gives 45, which is rejected when the maximum is
+				// 40. Non-numeric input fails to parse and is dropped.
+				int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
 				if (isInRange(min, max, input))
 					return null;
 			} catch (NumberFormatException nfe) { }

@@ -433,8 +433,18 @@ public class NosResultSubmit extends Activity{
      * on urladd being set beforehand.
      */
     class StateTask extends AsyncTask<Void, String, String> {
+        // The candidate whose marks were sent, as AsyncAllData read them.
+        final int uid;
+
+        StateTask(int uid) {
+            this.uid = uid;
+        }
 
         protected String doInBackground(Void... unused) {
+            // A failed or unreadable reply must not reuse an earlier submit's result.
+            status = null;
+            export_status = null;
+            message = null;
             HttpPost httppost;
             HttpResponse HttpResponse;
             // The Android ID is Base64-encoded before it is placed in the query string.
@@ -459,8 +469,8 @@ public class NosResultSubmit extends Activity{
                 response_string = EntityUtils.toString(HttpResponse.getEntity());
                 Log.d("request", response_string);
                 // Parsing the reply sets the activity fields status, export_status and message.
-                // When any key is missing or the body is not JSON, those fields keep the values
-                // from an earlier submit, or null on the first one.
+                // When a key is missing or the body is not JSON, the fields from there on stay
+                // null.
                 results1(response_string);
             } catch (ConnectTimeoutException e) {
                 e.printStackTrace();
@@ -468,7 +478,7 @@ public class NosResultSubmit extends Activity{
                 e.printStackTrace();
             }
             // This is null when the request failed. onPostExecute ignores it and relies on the
-            // fields set by results1.
+            // fields set by results1, which are then null.
             return response_string;
         }
 
@@ -488,7 +498,7 @@ public class NosResultSubmit extends Activity{
                 // Local responses are deleted only when the server reports success and
                 // export_status is "0". deleteNosResponse takes (batch, uid) like getAllNosRecords.
                 if(export_status!=null && export_status.equalsIgnoreCase("0")) {
-                    dbOpenHelper.deleteNosResponse(Integer.parseInt(batch_id),selecteduid);
+                    dbOpenHelper.deleteNosResponse(Integer.parseInt(batch_id),uid);
 
                 }
                 showAlertSuccess(cntx,message);
@@ -506,6 +516,8 @@ public class NosResultSubmit extends Activity{
     public class AsyncAllData extends AsyncTask<String,String,String> {
 
         JSONArray dataJsonArr=null;
+        // The candidate selected at the tap; a later selection does not change what is sent.
+        final int uid=selecteduid;
 
         @Override
         protected void onPreExecute() {
@@ -523,7 +535,7 @@ public class NosResultSubmit extends Activity{
                 LocationMonitoring locationn = dbOpenHelper.getLocation(Integer.parseInt(batch_id));
                 // This reads the rows for the candidate selected at the time of the tap. Before
                 // any selection, selecteduid is still 0.
-                noslistresponsesubmit= dbOpenHelper.getAllNosRecords(Integer.parseInt(batch_id),selecteduid);
+                noslistresponsesubmit= dbOpenHelper.getAllNosRecords(Integer.parseInt(batch_id),uid);
                 JSONObject nosSenderObject = new JSONObject();
                 JSONObject jsonlocation = new JSONObject();
                 jsonlocation.accumulate("batch_id",locationn.getBatch_id());
@@ -560,7 +572,7 @@ public class NosResultSubmit extends Activity{
             progressBar.setVisibility(View.GONE);
             // The upload starts only after the JSON has been built on the background thread. This
             // order is what makes urladd hold the new payload.
-            new StateTask().execute();
+            new StateTask(uid).execute();
         }
     }
 }

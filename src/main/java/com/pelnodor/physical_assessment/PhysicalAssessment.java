@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings.Secure;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -633,19 +634,25 @@ public class PhysicalAssessment extends Activity {
 		@Override
 		protected String doInBackground(Void... unused) {
 
+			// A failed or unreadable reply must not reuse an earlier export's result.
+			status = null;
+			export_status = null;
+			message = null;
+
 			String device_id = Constants.encodeBase64(android_id);
 
 			String xml = "";
 
-			// The JSON text goes inside the data element as-is. It is passed as a format argument,
-			// so any % characters in it are not treated as format codes.
+			// The JSON text goes inside the data element XML-escaped, so an '&' or '<' in a name
+			// keeps the body well-formed. It is passed as a format argument, so any % characters
+			// in it are not treated as format codes.
 			xml = xml
 					+ String.format(
 							"<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 									+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" " +
 									" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
 									+ "<data>%s</data>\n</url>\n",
-									urladd);
+									TextUtils.htmlEncode(urladd));
 			Log.d("xml", xml);
 			String response_string = null;
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL +
@@ -679,8 +686,8 @@ public class PhysicalAssessment extends Activity {
 		}
 
 		/**
-		 * If parsing fails, status, export_status and message keep whatever values they held
-		 * before, possibly from an earlier export.
+		 * If parsing fails, status, export_status and message stay null from the key that failed
+		 * on, as doInBackground cleared them.
 		 */
 		public void results1(String result) {
 			try {

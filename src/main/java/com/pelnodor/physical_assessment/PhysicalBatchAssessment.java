@@ -17,6 +17,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -834,6 +835,9 @@ public class PhysicalBatchAssessment extends Activity
 	public class AsyncAllData extends AsyncTask<String, String, String>
     {
     	JSONArray dataJsonArr=null;
+		// The capture kind and candidate as they are when the task is created; a later
+		// selection or capture does not change what is sent or marked as uploaded.
+		final int whichone = PhysicalBatchAssessment.this.whichone, selecteduid = PhysicalBatchAssessment.this.selecteduid;
 		
 		@Override
 		protected void onPreExecute()
@@ -909,22 +913,35 @@ public class PhysicalBatchAssessment extends Activity
 		protected void onPostExecute(String strFromDoInBg)
 		{
 			progressBar.setVisibility(View.GONE);
-			new StateTask().execute();
+			new StateTask(whichone, selecteduid).execute();
 		}
 	}
 	
 	class StateTask extends AsyncTask<Void, String, String>
 	{
+		final int whichone, selecteduid;
+
+		StateTask(int whichone, int selecteduid)
+		{
+			this.whichone = whichone;
+			this.selecteduid = selecteduid;
+		}
+
 		protected String doInBackground(Void... unused)
 		{
+			// A failed or unreadable reply must not reuse an earlier upload's result.
+			status = null;
+			export_status = null;
+			message = null;
 			// The device id is sent as a query parameter, separately from the XML body.
 			String device_id = Constants.encodeBase64(android_id);
 			String xml = "";
-			// urladd is passed as the %s argument, so its characters are not read as format codes.
+			// urladd is passed as the %s argument, so its characters are not read as format codes. It
+			// is XML-escaped, so an '&' or '<' in a name keeps the body well-formed.
 			xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"+
 					"<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"+
 					"<data>%s</data>\n" +
-					"</url>\n", urladd);
+					"</url>\n", TextUtils.htmlEncode(urladd));
 			Log.d("xml", xml);
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL+"physical_export.php?device_id="+device_id);
 			String response_string = null;
@@ -945,9 +962,8 @@ public class PhysicalBatchAssessment extends Activity
 				response_string = EntityUtils.toString(response.getEntity());
 				Log.d("request", response_string);
 				// results1 runs on the background thread and only fills the status, export_status
-				// and message fields read in onPostExecute. They are never cleared between
-				// uploads. A failed request or a response missing a key leaves values from the
-				// previous response in place.
+				// and message fields read in onPostExecute. They are cleared at the start of each
+				// upload, so a failed request or a response missing a key leaves them null.
 				results1(response_string);
 			}
 			catch (ConnectTimeoutException e)
@@ -981,14 +997,13 @@ public class PhysicalBatchAssessment extends Activity
 		{
 			// The local column is marked as uploaded only when status is "success" and
 			// export_status is "0". Any other response still shows the message, which is null if
-			// no response was ever parsed.
+			// this upload's reply was not parsed.
 			if(status != null && status.equalsIgnoreCase("success")) 
 			{
 				if(export_status != null && export_status.equalsIgnoreCase("0"))
 				{
-					// This reads whichone and selecteduid again after the upload. Both must keep
-					// the values they had when AsyncAllData started. The column names must match
-					// what updatePhysicalImage expects.
+					// whichone and selecteduid are the task's own, as AsyncAllData was created with
+					// them. The column names must match what updatePhysicalImage expects.
 					if(whichone == 1)
 						dbOpenHelper.updatePhysicalImage(selecteduid, "image");
 					else if(whichone == 2)

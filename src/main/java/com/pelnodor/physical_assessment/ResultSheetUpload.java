@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -240,8 +241,19 @@ public class ResultSheetUpload extends Activity {
 	 * is the Base64 form of ANDROID_ID.
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
+		// The candidate whose sheet was sent, as AsyncAllData read it.
+		final int selecteduid;
+
+		StateTask(int selecteduid) {
+			this.selecteduid = selecteduid;
+		}
+
 		@Override
 		protected String doInBackground(Void... unused) {
+			// A failed or unreadable reply must not reuse an earlier upload's result.
+			status = null;
+			export_status = null;
+			message = null;
 			
 			String genrated_imei=android_id;
 			String address = urladd;
@@ -252,8 +264,8 @@ public class ResultSheetUpload extends Activity {
 			String xml = "";
 			
 	    	String finalUrl = Constants.FILE_URL +"physical_export.php?device_id="+device_id;
-	    	// The JSON text is inserted as-is through %s, without XML escaping.
-	    	xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",address);
+	    	// The JSON text is XML-escaped into %s, so an '&' or '<' in a name keeps the body well-formed.
+	    	xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",TextUtils.htmlEncode(address));
 	    	Log.d("xml",xml);  
 	    	HttpPost httpPost = new HttpPost(finalUrl);
 	    	
@@ -284,7 +296,7 @@ public class ResultSheetUpload extends Activity {
 		
 		/**
 		 * Fills status, export_status and message from the reply. If parsing fails these fields
-		 * keep their earlier values, which onPostExecute then reads.
+		 * stay null from the key that failed on, and onPostExecute reads them so.
 		 */
 		public void results1(String result)
 		{
@@ -306,7 +318,7 @@ public class ResultSheetUpload extends Activity {
 			if(status!=null && status.equalsIgnoreCase("success"))
 			{
 				// export_status "0" leads to updatePhysicalSheetImage for selecteduid. The uid
-				// used is the one current when the task finishes, not when it started.
+				// used is the task's own, the one whose sheet was sent.
 				if(export_status!=null && export_status.equalsIgnoreCase("0"))
 				{
 					dbOpenHelper.updatePhysicalSheetImage(selecteduid,"sheet_image");
@@ -687,6 +699,8 @@ public class ResultSheetUpload extends Activity {
   	public class AsyncAllData extends AsyncTask<String, String, String>
 	{
 	JSONArray dataJsonArr = null;
+	// The candidate selected at the capture; a later selection does not change what is sent.
+	final int selecteduid = ResultSheetUpload.this.selecteduid;
 	
 	@Override
 	protected void onPreExecute()
@@ -740,7 +754,7 @@ public class ResultSheetUpload extends Activity {
 		protected void onPostExecute(String strFromDoInBg) 
 		{
 			progressBar.setVisibility(View.GONE);
-			new StateTask().execute();
+			new StateTask(selecteduid).execute();
 		}
 	}
 }

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -31,10 +32,17 @@ import com.pelnodor.app.AgentLoginActivity;
 import com.pelnodor.app.AndroidCamera;
 import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
+import com.pelnodor.beans.Physical_NosResponse;
+import com.pelnodor.beans.Physical_user_array;
+import com.pelnodor.beans.UserDetailsMonitor;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -126,6 +134,31 @@ public class PhysicalAssessmentTest {
         assertEquals("Total Mark Out : 1", text(yes(out, PhysicalDashboard.class), R.id.txt_totalmarkout));
     }
 
+    /** J19: a name with '&' is sent; a failed upload, or a new selection during one, leaves the other candidate's ID proof to export. */
+    @Test
+    public void markInUploadsMarkOnlyTheirOwnCandidate() throws Exception {
+        PhysicalBatchAssessment in = click(dashboard(0), R.id.btn_markin, PhysicalBatchAssessment.class);
+        new DataBaseOpenHelper(in).getWritableDatabase().execSQL("UPDATE physical_user_array SET fathername = 'Tiwari & <Sons>' WHERE uid = 6401");
+        select(in, R.id.spi_batch, 1);
+        JSONObject sent = capture(in, R.id.btn_capture, true);
+        assertEquals("Tiwari & <Sons>", sent.getJSONArray("physical_assessments").getJSONObject(0).getString("fathername"));
+        assertTrue(alert().startsWith("Received 1 records"));
+
+        select(in, R.id.spi_batch, 2);
+        unanswered(() -> capture(in, R.id.btn_capture_id, false));
+        assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Received"));
+        assertFalse(candidate(in, 6402).getId_image().isEmpty());
+
+        select(in, R.id.spi_batch, 1);
+        int before = StubServer.count("physical_export");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        capture(in, R.id.btn_capture_id, false);
+        select(in, R.id.spi_batch, 2);
+        assertEquals(6401, posted(before, shown).getJSONArray("physical_assessments").getJSONObject(0).getInt("uid"));
+        assertEquals("", candidate(in, 6401).getId_image());
+        assertFalse(candidate(in, 6402).getId_image().isEmpty());
+    }
+
     /** J20: batch photos stored by addPhotoBurst, the last one shown; Back returns to the dashboard. */
     @Test
     public void photoBurst() throws Exception {
@@ -137,6 +170,30 @@ public class PhysicalAssessmentTest {
         assertEquals(2, new DataBaseOpenHelper(burst).getAllPhotoBurst().size());
         burst.onBackPressed();
         yes(burst, PhysicalDashboard.class);
+    }
+
+    /** J21: each row saves its own marks; an edit is judged on the text it makes; a reused row shows its mark. */
+    @Test
+    public void nosRowsKeepTheirOwnMarks() throws Exception {
+        NosResultSubmit nos = click(dashboard(1), R.id.btn_resultsubmit, NosResultSubmit.class);
+        select(nos, R.id.spi_users, 1);
+        ListView list = (ListView) nos.findViewById(R.id.lv_nos);
+        EditText theory = (EditText) list.getChildAt(0).findViewById(R.id.txt_theorymarks);
+        theory.setText("5");
+        theory.getText().insert(0, "3");
+        assertEquals("35", theory.getText().toString());
+        ((EditText) list.getChildAt(0).findViewById(R.id.txt_practicalmarks)).setText("25");
+        View row = list.getAdapter().getView(1, null, list);
+        ((EditText) row.findViewById(R.id.txt_practicalmarks)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ((EditText) row.findViewById(R.id.txt_theorymarks)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Physical_NosResponse second = new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6411).get(1);
+        assertEquals("", second.getNos_theory_marks());
+        assertEquals("", second.getNos_viva_marks());
+
+        theory.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        View reused = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+        assertEquals("35", ((EditText) reused.findViewById(R.id.txt_theorymarks)).getText().toString());
     }
 
     /** J21: NOS marks entered for a candidate of the second batch and submitted; the stand-in gets them and the local rows are deleted. */
@@ -158,6 +215,7 @@ public class PhysicalAssessmentTest {
         int before = StubServer.count("physical_export");
         Dialog shown = ShadowDialog.getLatestDialog();
         nos.findViewById(R.id.btn_submit).performClick();
+        select(nos, R.id.spi_users, 2);
         JSONObject sent = posted(before, shown);
         assertEquals("result_submit", sent.getJSONObject("location").getString("type"));
         JSONObject marks = sent.getJSONArray("nos_response").getJSONObject(0);
@@ -167,6 +225,11 @@ public class PhysicalAssessmentTest {
         assertEquals("25", marks.getString("nos_viva_marks"));
         assertTrue(alert().startsWith("Received"));
         assertEquals(0, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6411).size());
+        assertEquals(2, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6412).size());
+
+        unanswered(() -> nos.findViewById(R.id.btn_submit).performClick());
+        assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Received"));
+        assertEquals(2, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6412).size());
     }
 
     /** J22: result-sheet photo posted; the candidate shows Uploaded and cannot capture again; Back goes to the batches. */
@@ -174,16 +237,22 @@ public class PhysicalAssessmentTest {
     public void resultSheetUploaded() throws Exception {
         ResultSheetUpload sheet = click(dashboard(0), R.id.btn_resultsheet, ResultSheetUpload.class);
         assertEquals("Total Student : 2", text(sheet, R.id.txt_totalstudent));
+        new DataBaseOpenHelper(sheet).getWritableDatabase().execSQL("UPDATE physical_user_array SET fathername = 'Das & <Sons>' WHERE uid = 6402");
         select(sheet, R.id.spi_batch, 2);
         assertEquals("Active", text(sheet, R.id.txt_statusvalue));
         JSONObject sent = capture(sheet, R.id.btn_capture_sheet, true);
         assertEquals("result_upload", sent.getJSONObject("location").getString("type"));
         JSONObject row = sent.getJSONArray("result_sheet").getJSONObject(0);
         assertEquals(6402, row.getInt("uid"));
+        assertEquals("Das & <Sons>", row.getString("fathername"));
         assertFalse(row.getString("image_sheet").isEmpty());
         assertEquals("Uploaded", text(sheet, R.id.txt_statusvalue));
         sheet.findViewById(R.id.btn_capture_sheet).performClick();
         assertEquals("Your result upload has been captured already.", alert());
+        select(sheet, R.id.spi_batch, 1);
+        unanswered(() -> capture(sheet, R.id.btn_capture_sheet, false));
+        assertEquals("Your result upload has been captured already.", alert());
+        assertFalse(candidate(sheet, 6401).getSheet_image().isEmpty());
         sheet.onBackPressed();
         yes(sheet, PhysicalScheduledMonitor.class);
     }
@@ -203,6 +272,7 @@ public class PhysicalAssessmentTest {
         PhysicalPhotoburst burst = click(yes(in, PhysicalDashboard.class), R.id.btn_photoburst, PhysicalPhotoburst.class);
         capture(burst, R.id.btn_capture, false);
 
+        new DataBaseOpenHelper(burst).getWritableDatabase().execSQL("UPDATE physical_user_array SET fathername = 'Tiwari & <Sons>' WHERE uid = 6401");
         PhysicalAssessment home = Robolectric.buildActivity(PhysicalAssessment.class).setup().get();
         home.findViewById(R.id.btn_import).performClick();
         yes();
@@ -215,6 +285,7 @@ public class PhysicalAssessmentTest {
         assertEquals("complete_export", sent.getJSONArray("location").getJSONObject(0).getString("type"));
         assertEquals(1, sent.getJSONArray("physical_assessments").length());
         assertFalse(sent.getJSONArray("physical_assessments").getJSONObject(0).getString("image_in").isEmpty());
+        assertEquals("Tiwari & <Sons>", sent.getJSONArray("physical_assessments").getJSONObject(0).getString("fathername"));
         assertEquals(7401, sent.getJSONArray("photo_burst").getJSONObject(0).getInt("batchid"));
         assertTrue(alert().startsWith("Received"));
         DataBaseOpenHelper db = new DataBaseOpenHelper(home);
@@ -224,6 +295,9 @@ public class PhysicalAssessmentTest {
         home.findViewById(R.id.btn_import).performClick();
         yes();
         assertEquals("You do not have physical assessment to export, Please complete first & try again.", alert());
+        capture(Robolectric.buildActivity(PhysicalPhotoburst.class).setup().get(), R.id.btn_capture, false);
+        unanswered(() -> { home.findViewById(R.id.btn_import).performClick(); yes(); return null; });
+        assertEquals(1, db.getAllPhotoBurst().size());
         home.findViewById(R.id.txt_logout).performClick();
         yes(home, AgentLoginActivity.class);
         assertEquals("", prefs().getString("agent_login_id", "x"));
@@ -231,6 +305,19 @@ public class PhysicalAssessmentTest {
         again.onBackPressed();
         yes();
         assertTrue(again.isFinishing());
+    }
+
+    /** Batch status rows: a reused row shows its new item's mark-in status, not the earlier item's. */
+    @Test
+    public void batchStatusRowShowsItsOwnStatus() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserDetailsMonitor done = new UserDetailsMonitor();
+        done.setImage_status(1);
+        BatchStatusAdapter adapter = new BatchStatusAdapter(activity, new ArrayList<>(Arrays.asList(done, new UserDetailsMonitor())));
+        ListView list = new ListView(activity);
+        View row = adapter.getView(0, null, list);
+        assertEquals("1", ((TextView) row.findViewById(R.id.txt_instatus)).getText().toString());
+        assertEquals("", ((TextView) adapter.getView(1, row, list).findViewById(R.id.txt_instatus)).getText().toString());
     }
 
     // ---- steps ----
@@ -282,6 +369,28 @@ public class PhysicalAssessmentTest {
     static JSONObject posted(int before, Dialog shown) throws Exception {
         StubServer.await(() -> StubServer.count("physical_export") > before && ShadowDialog.getLatestDialog() != shown);
         return new JSONObject(StubServer.last("physical_export"));
+    }
+
+    /** Runs a job while the stand-in cannot be reached, until its two upload tasks are done. */
+    static void unanswered(Callable<?> job) throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = pool.getCompletedTaskCount();
+        String url = Constants.FILE_URL;
+        Constants.FILE_URL = "http://localhost:1/offline_api/";
+        try {
+            job.call();
+            StubServer.await(() -> pool.getCompletedTaskCount() >= done + 2);
+        } finally {
+            Constants.FILE_URL = url;
+        }
+    }
+
+    /** The candidate's stored row, with its images. */
+    static Physical_user_array candidate(Context context, int uid) {
+        for (Physical_user_array row : new DataBaseOpenHelper(context).getAllPhysicalAssessments()) {
+            if (row.getUid() == uid) return row;
+        }
+        return null;
     }
 
     static void select(Activity activity, int spinner, int position) {
