@@ -118,17 +118,26 @@ public class BatchAdapter extends BaseAdapter
 			holder.txt_id.setText(userObj.getUserid().toString());
 			holder.txt_pass.setText(userObj.getU_password().toString());
 			
-			// Paper status "2" is shown as completed.
+			// Paper status "2" is shown as completed; a recycled row gets its Reset label back.
 			if(userObj.getPaper_status().toString().equalsIgnoreCase("2"))
 			{
 				holder.txt_reset.setText("Completed");
 				holder.txt_reset.setTextColor(context.getResources().getColor(R.color.ligh_green));
+			}
+			else
+			{
+				holder.txt_reset.setText("Reset");
+				holder.txt_reset.setTextColor(context.getResources().getColor(R.color.primary_text));
 			}
 			
 			// Image status 1 means a photo is stored for this candidate.
 			if(userObj.getImage_status()==1)
 			{
 				holder.txt_takephoto.setText("Photo Captured");
+			}
+			else
+			{
+				holder.txt_takephoto.setText("Take Photo");
 			}
 				
 		}

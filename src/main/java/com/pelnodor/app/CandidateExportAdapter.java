@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,9 +187,9 @@ public class CandidateExportAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 // The tag set during binding carries the row index. uid, userid, batchid and
-                // position are adapter fields that both async tasks read later. A second tap
-                // before the first export finishes changes which candidate's data is read and
-                // which row the reply updates.
+                // position are adapter fields; AsyncAllData copies them when it is created and
+                // hands them to its StateTask, so a second tap before the first export finishes
+                // does not change which candidate's data is read or which row the reply updates.
                 position = (int) v.getTag();
                 User_array userA = new User_array();
                 userA = a_userlist.get(position);
@@ -228,6 +229,9 @@ public class CandidateExportAdapter extends BaseAdapter {
     public class AsyncAllData extends AsyncTask<String, String, String> {
 
         JSONArray dataJsonArr = null;
+        final String uid = CandidateExportAdapter.this.uid;
+        final int batchid = CandidateExportAdapter.this.batchid, position = CandidateExportAdapter.this.position;
+        String urladd;
 
         @Override
         protected void onPreExecute() {
@@ -628,8 +632,7 @@ public class CandidateExportAdapter extends BaseAdapter {
                 jsonObjectmain.accumulate("assessor_feedback", _mainArray3);
 
 
-                // If anything above throws, urladd keeps whatever it held before: null at first,
-                // or an earlier candidate's payload. StateTask still runs afterwards.
+                // If anything above throws, this task's urladd stays null and nothing is sent.
                 String data = "";
                 data = jsonObjectmain.toString();
                 Log.d("TAH OBJ", data);
@@ -647,9 +650,16 @@ public class CandidateExportAdapter extends BaseAdapter {
 
         @Override
         protected void onPostExecute(String strFromDoInBg) {
-            // This runs on the UI thread once the build ends, whether it succeeded or not. The
-            // upload starts from here.
-            new StateTask().execute();
+            // This runs on the UI thread once the build ends. The upload starts from here, with
+            // this task's payload, batch and row; a failed build is shown as failed instead.
+            if (urladd != null) {
+                StateTask stateTask = new StateTask();
+                stateTask.urladd = urladd; stateTask.batchid = batchid; stateTask.position = position;
+                stateTask.execute();
+            } else {
+                progressBar.setVisibility(View.GONE);
+                showAlertSuccess(context, context.getString(R.string.failed_rexport));
+            }
         }
     }
 
@@ -660,6 +670,8 @@ public class CandidateExportAdapter extends BaseAdapter {
     class StateTask extends AsyncTask<Void, String, String> {
 
         int temp = 1;
+        String urladd;
+        int batchid, position;
 
         @Override
         protected void onPreExecute() {
@@ -669,12 +681,11 @@ public class CandidateExportAdapter extends BaseAdapter {
         protected String doInBackground(Void... unused) {
             String content = null;
 
-            // The JSON text is placed inside the <data> element exactly as it is, with no XML
-            // escaping. String.format writes a null urladd as the text "null".
+            // The JSON text is placed inside the <data> element with XML escaping.
             String xml = "" + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                     "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" +
                     "<data>%s</data>\n" +
-                    "</url>\n", urladd);
+                    "</url>\n", TextUtils.htmlEncode(urladd));
 
             Log.d("xml", xml);
 
@@ -740,7 +751,11 @@ public class CandidateExportAdapter extends BaseAdapter {
                 message = jsonOb.getString("message");
 
             } catch (Exception e) {
-                progressBar.setVisibility(View.GONE);
+                progressBar.post(new Runnable() {
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
                 System.out.println(e);
             }
         }
@@ -748,8 +763,8 @@ public class CandidateExportAdapter extends BaseAdapter {
         @Override
         protected void onPostExecute(String result) {
 
-            // The row is updated and the dialog shown only when status equals "success", ignoring
-            // case.
+            // The row is updated only when status equals "success", ignoring case. Otherwise the
+            // progress bar is hidden and the server's message, if one was read, is shown.
             if (status != null && status.equalsIgnoreCase("success")) {
 
                 progressBar.setVisibility(View.GONE);
@@ -781,6 +796,9 @@ public class CandidateExportAdapter extends BaseAdapter {
 
                 showAlertSuccess(context, message);
 
+            } else {
+                progressBar.setVisibility(View.GONE);
+                if (message != null) showAlertSuccess(context, message);
             }
         }
     }

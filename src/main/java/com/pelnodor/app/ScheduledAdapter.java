@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,8 @@ import org.json.JSONObject;
 
 /**
  * Lists batches with date, id, name, assessor and an export action. Tapping export confirms, then
- * either uploads the whole batch or opens candidate-wise export. The chosen row and the server
- * reply are passed between steps through adapter fields.
+ * either uploads the whole batch or opens candidate-wise export. The chosen row is copied into
+ * each export's tasks; the server reply is passed between steps through adapter fields.
  */
 public class ScheduledAdapter extends BaseAdapter {
 	ArrayList<Batch_record> a_batch = new ArrayList<Batch_record>();
@@ -231,9 +232,9 @@ public class ScheduledAdapter extends BaseAdapter {
 				// when the listener was made, so a recycled view always reports the row it
 				// currently shows.
 				position = (Integer) v.getTag();
-				// position and batchid are adapter fields, not locals: AsyncAllData reads batchid
-				// and StateTask reads both when the server answers, so they always hold the most
-				// recently clicked row.
+				// position and batchid are adapter fields, not locals: they always hold the most
+				// recently clicked row. AsyncAllData copies both when it is created and hands them
+				// to its StateTask, so a later click does not move a running export's result.
 				Log.d("position action : ", ""+position);
 				Batch_record batchob = new Batch_record();
 				batchob = a_batch.get(position);
@@ -292,12 +293,14 @@ public class ScheduledAdapter extends BaseAdapter {
 	
 	/**
 	 * Reads every saved table for batchid, builds one JSON export with export_type "complete", and
-	 * then chains StateTask to upload it. The progress bar shown here is hidden only by StateTask
-	 * or results1.
+	 * then chains StateTask to upload it. The progress bar shown here is hidden by StateTask or
+	 * results1, or here when the build fails.
 	 */
 	public class AsyncAllData extends AsyncTask<String, String, String> {
 
 		JSONArray dataJsonArr = null;
+		final int batchid = ScheduledAdapter.this.batchid, position = ScheduledAdapter.this.position;
+		String urladd;
 
 		@Override
 		protected void onPreExecute() {
@@ -784,8 +787,7 @@ public class ScheduledAdapter extends BaseAdapter {
 				Log.d("TAH OBJ", data);
 				// The JSON is handed over through the urladd field rather than the return value;
 				// StateTask reads urladd, so it must start only after this method finishes. If
-				// building throws, urladd keeps its previous value (null before the first export)
-				// and that value is still sent.
+				// building throws, this task's urladd stays null and nothing is sent.
 				urladd = data;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -794,9 +796,16 @@ public class ScheduledAdapter extends BaseAdapter {
 		}
 
 		protected void onPostExecute(String strFromDoInBg) {
-			// send the collected data to the server
-			StateTask datasend = new StateTask();
-			datasend.execute();
+			// send the collected data to the server, with this task's batch and row; a failed
+			// build is shown as failed instead
+			if (urladd != null) {
+				StateTask datasend = new StateTask();
+				datasend.urladd = urladd; datasend.batchid = batchid; datasend.position = position;
+				datasend.execute();
+			} else {
+				progressBar.setVisibility(View.GONE);
+				showAlertSuccess(context, context.getString(R.string.failed_rexport));
+			}
 		}
 
 	}
@@ -808,6 +817,8 @@ public class ScheduledAdapter extends BaseAdapter {
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
 		int temp = 1;
+		String urladd;
+		int batchid, position;
 
 		@Override
 		protected void onPreExecute() {
@@ -821,15 +832,15 @@ public class ScheduledAdapter extends BaseAdapter {
 			String xml = "";
 			String insertStr;
 			
-			// The JSON text becomes the content of the data element, and the request is sent as
-			// text/xml.
+			// The JSON text, XML-escaped, becomes the content of the data element, and the
+			// request is sent as text/xml.
 			insertStr = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
 					"<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" +
 					"<data>%s</data>\n" +
 					"</url>\n";
 			
 
-			xml = xml + String.format(insertStr, urladd);
+			xml = xml + String.format(insertStr, TextUtils.htmlEncode(urladd));
 			Log.d("xml", xml);
 			// device_id is the Base64 form of ANDROID_ID, computed once in the constructor.
 			url = url + "candidate_export.php?device_id=" + device_id;
@@ -875,14 +886,18 @@ public class ScheduledAdapter extends BaseAdapter {
 
 			} catch (Exception e) {
 
-				progressBar.setVisibility(View.GONE);
+				progressBar.post(new Runnable() {
+					public void run() {
+						progressBar.setVisibility(View.GONE);
+					}
+				});
 				System.out.println(e);
 			}
 		}
 
 	    protected void onPostExecute(String result) {
-            // Only a "success" status updates the row and shows the message. Otherwise nothing
-            // changes, and the progress bar is hidden only if results1 failed to parse.
+            // Only a "success" status updates the row. Otherwise the row is kept, the progress
+            // bar is hidden and the server's message, if one was read, is shown.
             if (status != null && status.equalsIgnoreCase("success")) {
 
                 progressBar.setVisibility(View.GONE);
@@ -912,6 +927,9 @@ public class ScheduledAdapter extends BaseAdapter {
                 notifyDataSetChanged();
 
                 showAlertSuccess(context,message);
+            } else {
+                progressBar.setVisibility(View.GONE);
+                if (message != null) showAlertSuccess(context, message);
             }
 		}
 		

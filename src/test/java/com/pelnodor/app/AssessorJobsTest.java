@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -28,11 +29,13 @@ import android.widget.TextView;
 
 import com.pelnodor.StubServer;
 import com.pelnodor.beans.CandidateFeedback;
+import com.pelnodor.beans.User_array;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -116,6 +119,22 @@ public class AssessorJobsTest {
         assertEquals("0", db.getUserArrayByBatchAll(7101).get(1).getPaper_status());
     }
 
+    /** J8: a row recycled from a completed candidate with a photo shows the next candidate's own labels. */
+    @Test
+    public void recycledBatchRowShowsItsOwnCandidate() throws Exception {
+        Batch batch = batch(scheduled(home()), 0);
+        ArrayList<User_array> users = new DataBaseOpenHelper(app).getUserArrayByBatchAll(7101);
+        users.get(0).setPaper_status("2");
+        users.get(0).setImage_status(1);
+        BatchAdapter adapter = new BatchAdapter(batch, users);
+        ViewGroup lv = (ViewGroup) batch.findViewById(R.id.lv_batch);
+        View row = adapter.getView(0, null, lv);
+        assertEquals("Completed", ((TextView) row.findViewById(R.id.txt_reset)).getText().toString());
+        row = adapter.getView(1, row, lv);
+        assertEquals("Reset", ((TextView) row.findViewById(R.id.txt_reset)).getText().toString());
+        assertEquals("Take Photo", ((TextView) row.findViewById(R.id.txt_takephoto)).getText().toString());
+    }
+
     /** J9: a viva candidate's photo and marked answers are stored, backed up and received by the stand-in. */
     @Test
     public void vivaStoredBackedUpAndSent() throws Exception {
@@ -195,6 +214,7 @@ public class AssessorJobsTest {
         candidate.setBatcid("7101");
         candidate.setLatitude("26.9124");
         candidate.setLongitude("75.7873");
+        candidate.setQuest12("Tea & <b>biscuits</b>");
         new DataBaseOpenHelper(app).addCandidateFeedback(candidate);
 
         export(list, 0, AlertDialog.BUTTON_POSITIVE);
@@ -204,6 +224,7 @@ public class AssessorJobsTest {
         assertEquals(7101, got.getJSONObject("batch").getInt("batch_id"));
         assertEquals("6101", got.getJSONArray("user_detail").getJSONObject(0).getString("userid"));
         assertEquals("26.9124", got.getJSONArray("candidate_feedback").getJSONObject(0).getString("latitude"));
+        assertEquals("Tea & <b>biscuits</b>", got.getJSONArray("candidate_feedback").getJSONObject(0).getString("quest12"));
         yes();
 
         export(list, 0, AlertDialog.BUTTON_NEGATIVE);
@@ -215,9 +236,10 @@ public class AssessorJobsTest {
         got = new JSONObject(StubServer.last("candidate_export"));
         assertEquals("6101", got.getString("user_export_id"));
         assertEquals("26.9124", got.getJSONArray("candidate_feedback").getJSONObject(0).getString("latitude"));
+        assertEquals("Tea & <b>biscuits</b>", got.getJSONArray("candidate_feedback").getJSONObject(0).getString("quest12"));
     }
 
-    /** J10 branches: a batch and a candidate without records are refused (Failed); a request that gets no reply then changes no row. */
+    /** J10 branches: a batch and a candidate without records are refused (Failed); a request that gets no reply then changes no row and ends the progress bar. */
     @Test
     public void refusedExportFailsAndLostRequestKeepsRow() throws Exception {
         ScheduledAssessment list = scheduled(home());
@@ -228,6 +250,7 @@ public class AssessorJobsTest {
         yes();
         unanswered(() -> export(list, 0, AlertDialog.BUTTON_POSITIVE));
         assertEquals("Export", rowText(list, R.id.lv_scheduled, 0, R.id.txt_export));
+        assertEquals(View.GONE, progress(list).getVisibility());
         DataBaseOpenHelper db = new DataBaseOpenHelper(app);
         assertEquals(0, db.getBtachRecords().get(0).getExport_status());
 
@@ -239,7 +262,59 @@ public class AssessorJobsTest {
         yes();
         unanswered(() -> row(candidates, R.id.lv_candidates, 1).findViewById(R.id.txt_export).performClick());
         assertEquals("Pending", rowText(candidates, R.id.lv_candidates, 1, R.id.txt_export));
+        assertEquals(View.GONE, progress(candidates).getVisibility());
         assertEquals(0, db.getUserArrayByBatch(7102).get(1).getExport_status());
+    }
+
+    /** J10: after an export, one whose data cannot be built (a stored start time missing) sends nothing and shows it failed. */
+    @Test
+    public void unbuildableExportSendsNothing() throws Exception {
+        ScheduledAssessment list = scheduled(home());
+        export(list, 1, AlertDialog.BUTTON_POSITIVE);
+        StubServer.await(() -> !rowText(list, R.id.lv_scheduled, 1, R.id.txt_export).equals("Export"));
+        yes();
+        new DataBaseOpenHelper(app).updatestarttime("6101", null, 1);
+        int sent = StubServer.count("candidate_export");
+        export(list, 0, AlertDialog.BUTTON_POSITIVE);
+        StubServer.await(() -> showing("Failed, Re-Export"));
+        assertEquals("Failed, Re-Export", LoginTest.alert());
+        assertEquals(sent, StubServer.count("candidate_export"));
+        assertEquals("Export", rowText(list, R.id.lv_scheduled, 0, R.id.txt_export));
+        yes();
+
+        export(list, 0, AlertDialog.BUTTON_NEGATIVE);
+        CandidateExport candidates = next(list, CandidateExport.class);
+        row(candidates, R.id.lv_candidates, 1).findViewById(R.id.txt_export).performClick();
+        StubServer.await(() -> !rowText(candidates, R.id.lv_candidates, 1, R.id.txt_export).equals("Pending"));
+        yes();
+        sent = StubServer.count("candidate_export");
+        row(candidates, R.id.lv_candidates, 0).findViewById(R.id.txt_export).performClick();
+        StubServer.await(() -> showing("Failed, Re-Export"));
+        assertEquals(sent, StubServer.count("candidate_export"));
+        assertEquals("Pending", rowText(candidates, R.id.lv_candidates, 0, R.id.txt_export));
+    }
+
+    /** J10: another row's export tapped while one runs; each reply lands on its own row with its own data. */
+    @Test
+    public void secondExportTapKeepsEachRowItsOwn() throws Exception {
+        ScheduledAssessment list = scheduled(home());
+        export(list, 0, AlertDialog.BUTTON_POSITIVE);
+        row(list, R.id.lv_scheduled, 1).findViewById(R.id.txt_export).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        StubServer.await(() -> !rowText(list, R.id.lv_scheduled, 0, R.id.txt_export).equals("Export"));
+        assertEquals("Export", rowText(list, R.id.lv_scheduled, 1, R.id.txt_export));
+        assertEquals(7101, new JSONObject(StubServer.last("candidate_export")).getJSONObject("batch").getInt("batch_id"));
+        assertEquals(0, new DataBaseOpenHelper(app).getBtachRecords().get(1).getExport_status());
+
+        export(list, 0, AlertDialog.BUTTON_NEGATIVE);
+        CandidateExport candidates = next(list, CandidateExport.class);
+        View first = row(candidates, R.id.lv_candidates, 0), second = row(candidates, R.id.lv_candidates, 1);
+        first.findViewById(R.id.txt_export).performClick();
+        second.findViewById(R.id.txt_export).performClick();
+        StubServer.await(() -> !rowText(candidates, R.id.lv_candidates, 0, R.id.txt_export).equals("Pending")
+                && !rowText(candidates, R.id.lv_candidates, 1, R.id.txt_export).equals("Pending"));
+        assertEquals("Failed, Re-Export", rowText(candidates, R.id.lv_candidates, 0, R.id.txt_export));
+        assertEquals("6102", new JSONObject(StubServer.last("candidate_export")).getString("user_export_id"));
     }
 
     /** J11: delete all removes the backups and every assessment record, then offers the login. */
@@ -317,6 +392,12 @@ public class AssessorJobsTest {
             Constants.FILE_URL = url;
         }
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** The progress bar of the export overlay, which the screen adds last to its window. */
+    private static View progress(Activity screen) {
+        ViewGroup root = (ViewGroup) screen.getWindow().getDecorView();
+        return ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0);
     }
 
     /** Answers the camera the caller just opened with a JPEG at the file AndroidCamera named. */
