@@ -3,6 +3,7 @@ package com.pelnodor.app;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelnodor.util.Constants;
@@ -46,7 +47,7 @@ public class AssFeedIntentService extends IntentService {
 		xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 				+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "
 				+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-				+ "<data>%s</data>\n" + "</url>\n", requestString);
+				+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(requestString));
 		Log.d("xml....", xml);
 
 		// send data to the server

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -240,16 +241,17 @@ public class AssessmentActivity extends Activity {
                     batch_reco.setAssessment_total_time(jsonarray.getJSONObject(i).optString("assessment_total_time"));
                 }
 
-                // Long.parseLong throws NumberFormatException when assessment_total_time is empty
-                // or not numeric. That is not a JSONException, so it escapes the catch below. When
-                // this runs from AsyncTaskAllData, that task's catch takes it and every section
-                // after this one is skipped for the import. Both the static MinutesExpire and the
-                // saved preference are overwritten for each batch, so after the loop they hold the
-                // last batch's value; the test uses them only when its batch record has no time.
-                Constants.MinutesExpire = Long.parseLong(jsonarray.getJSONObject(i).optString("assessment_total_time"));
-                SharedPreferences.Editor ed = pelnodor_pref.edit();
-                ed.putString("assessment_total_time", jsonarray.getJSONObject(i).optString("assessment_total_time"));
-                ed.commit();
+                // A batch without a total time leaves both alone; Long.parseLong would throw on
+                // it and skip every section after this one. Both the static MinutesExpire and the
+                // saved preference are overwritten for each batch that has one, so after the loop
+                // they hold the last such batch's value; the test uses them only when its batch
+                // record has no time.
+                if (!TextUtils.isEmpty(jsonarray.getJSONObject(i).optString("assessment_total_time"))) {
+                    Constants.MinutesExpire = Long.parseLong(jsonarray.getJSONObject(i).optString("assessment_total_time"));
+                    SharedPreferences.Editor ed = pelnodor_pref.edit();
+                    ed.putString("assessment_total_time", jsonarray.getJSONObject(i).optString("assessment_total_time"));
+                    ed.commit();
+                }
                 if (jsonarray.getJSONObject(i).optString("photo_taken_time") != null) {
                     batch_reco.setPhoto_taken_time(jsonarray.getJSONObject(i).optString("photo_taken_time"));
                 }
@@ -865,17 +867,18 @@ public class AssessmentActivity extends Activity {
         int temp = 1;
 
         protected void onPreExecute() {
+            status = null; export_status = null; message = null;
         }
 
         protected String doInBackground(Void... unused) {
             String device_id = Constants.encodeBase64(android_id);
             String xml = "";
-            // urladd is inserted as-is between the data tags. The server receives the export JSON
+            // urladd is XML-escaped between the data tags. The server receives the export JSON
             // as the text content of that element.
             xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
                     + "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"" +
                     "  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-                    + "<data>%s</data>\n" + "</url>\n", urladd);
+                    + "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
             Log.d("xml", xml);
             // The device id is sent Base64-encoded in the query string, and the payload goes in
             // the XML body.
@@ -913,8 +916,8 @@ public class AssessmentActivity extends Activity {
                 JSONObject jsonOb = new JSONObject(result);
                 // Any missing key throws after the fields before it have already been set. For
                 // example, if message is missing, status and export_status are updated but message
-                // keeps its value from an earlier export. A null or non-JSON response leaves all
-                // three fields unchanged.
+                // stays null. A null or non-JSON response leaves all three fields null, as
+                // onPreExecute cleared them.
                 status = jsonOb.getString("status");
                 export_status = jsonOb.getString("export_status");
                 message = jsonOb.getString("message");
@@ -1020,6 +1023,7 @@ public class AssessmentActivity extends Activity {
                 ArrayList<String> batchid_arlist = new ArrayList<String>();
                 batchid_arlist = dbOpenHelper.getAllBatchId();
                 ArrayList<User_array> user_arlist = new ArrayList<User_array>();
+                user_arlist = dbOpenHelper.getUserArray();
                 ArrayList<User_question_paper> userqpaperlist = new ArrayList<User_question_paper>();
                 userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll();
 
@@ -1054,16 +1058,15 @@ public class AssessmentActivity extends Activity {
                     String useray = batchid_arlist.get(i);
                     batchobj.accumulate("batch_id", useray);
 
-                    // accumulate on a key that already exists turns its value into a JSONArray.
-                    // The inner loop adds the first viva status entry's coordinates once for each
-                    // entry. For example, with three viva status rows every batch's latitude
-                    // becomes an array of three copies of entry 0's latitude. With no rows, the
-                    // batch has no latitude or longitude keys.
+                    // Each batch takes the coordinates of its own first viva status row, once, as
+                    // accumulate on a key that already exists would turn its value into a
+                    // JSONArray. With no row for the batch, it has no latitude or longitude keys.
                     for (int j = 0; j < viva_latlongli.size(); j++) {
-                        if (viva_latlongli.size() > 0) {
-                            Viva_Status statusss = viva_latlongli.get(0);
+                        if (String.valueOf(viva_latlongli.get(j).getBatch_id()).equals(useray)) {
+                            Viva_Status statusss = viva_latlongli.get(j);
                             batchobj.accumulate("latitude", statusss.getLatitude());
                             batchobj.accumulate("longitude", statusss.getLongitude());
+                            break;
                         }
                     }
                     _batchArray.put(batchobj);

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -877,7 +878,7 @@ public class AssessorFeedbackActivity extends Activity {
             xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                     "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" +
                     "<data>%s</data>\n" +
-                    "</url>\n", urladd);
+                    "</url>\n", TextUtils.htmlEncode(urladd));
 
             Log.d("xml", xml);
             // The device id goes into the query string in Base64-encoded form.

@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -764,7 +765,7 @@ public class CandidateFeedbackActivity extends Activity {
 					+ String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 									+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "
 									+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" + "<data>%s</data>\n"
-									+ "</url>\n", urladd);
+									+ "</url>\n", TextUtils.htmlEncode(urladd));
 
 			Log.d("xml", xml);
 

@@ -3,6 +3,7 @@ package com.pelnodor.app;
 import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelnodor.util.Constants;
@@ -54,7 +55,7 @@ public class CandidateIntentService extends IntentService {
 			String device_id = Constants.encodeBase64(requestStrID);
 			
 			String xml = "";
-			// The payload is placed as is inside the data element of the XML body.
+			// The payload is placed XML-escaped inside the data element of the XML body.
 			xml += String
 					.format(
 							"<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
@@ -62,7 +63,7 @@ public class CandidateIntentService extends IntentService {
 									+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
 									+ "<data>%s</data>\n"
 									+ "</url>\n",
-							 requestString);
+							 TextUtils.htmlEncode(requestString));
 			
 			Log.d("xml....",xml);
 			

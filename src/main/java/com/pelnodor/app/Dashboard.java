@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -82,12 +83,10 @@ public class Dashboard extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				/* Before allottting new assessment for monitoring delete all the details of previous assessment*/
-				dbOpenHelper.deteleAllRecords();
 				/* check internet connectivity*/
 				if (Constants.isNetworkConnected(cntx)){
-					// Local records were already cleared above, before the connectivity check.
-					// When offline, the tables stay empty until a later import succeeds.
+					// Local records are cleared in parsingData, once the new assessment has
+					// arrived. When offline, the previous assessment stays.
 					new AsyncTaskAllData().execute();
 				}else{
 					Constants.showAlertError(cntx, "Please check your internet connection.");
@@ -138,7 +137,7 @@ public class Dashboard extends Activity {
 		@Override
 		protected void onPreExecute() {
 			progressBar.setVisibility(View.VISIBLE);
-			
+			pelnodor_pref.edit().putString("assessmentLoaded", "").commit();
 
 		}
 
@@ -162,8 +161,8 @@ public class Dashboard extends Activity {
 				jsonOb = jParser.makeHttpRequest2(result);
 				Log.d(TAG, "jsonObject: " + jsonOb);
 				// Parsing, the database inserts and the start of AssessmentActivity all run on
-				// this background thread. Any exception stops the import here and is only printed.
-				// onPostExecute still runs and hides the spinner.
+				// this background thread. Any exception stops the import here and is printed.
+				// onPostExecute still runs, hides the spinner and reports the failure.
 				parsingData(jsonOb);
 
 			} catch (Exception e) {
@@ -179,7 +178,10 @@ public class Dashboard extends Activity {
 		@Override
 		protected void onPostExecute(String strFromDoInBg) {
 			progressBar.setVisibility(View.GONE);
-
+			// parsingData sets "assessmentLoaded" only when the whole import was stored.
+			if (!pelnodor_pref.getString("assessmentLoaded", "").equals("Yes")) {
+				Constants.showAlertError(cntx, "Please check your internet connection.");
+			}
 
 		}
 
@@ -190,13 +192,15 @@ public class Dashboard extends Activity {
 	 * details, city. getJSONArray throws if a key is missing, which ends the import there. Rows
 	 * inserted before that point remain, "assessmentLoaded" is not set and no screen opens. A null
 	 * json causes a NullPointerException, which this catch does not handle, so it reaches the
-	 * caller.
+	 * caller. A reply without batch records, or none at all, leaves the previous assessment in place.
 	 */
 	public void parsingData(JSONObject json)
 	{
 		try {
 			/*FOR BATCH TABLE*/
 			JSONArray jsonarray = json.getJSONArray("batch_record");
+			/* Before allottting new assessment for monitoring delete all the details of previous assessment*/
+			dbOpenHelper.deteleAllRecords();
 			for (int i = 0; i < jsonarray.length(); i++) {
 				
 
@@ -219,17 +223,19 @@ public class Dashboard extends Activity {
 				if (jsonarray.getJSONObject(i).optString("assessment_total_time") != null) {
 					batch_reco.setAssessment_total_time(jsonarray.getJSONObject(i).optString("assessment_total_time"));
 				}
-				// Long.parseLong throws NumberFormatException for "" or a value like "30.5". That
-				// exception is not a JSONException, so it escapes this method and stops the whole
-				// import. With several batch rows, the last row's value is the one kept, both here
-				// and in preferences; the test uses it only when its batch record has no time.
-				Constants.MinutesExpire = Long.parseLong(jsonarray.getJSONObject(i).optString("assessment_total_time"));
-				// Committed once per batch row, so the stored "assessment_total_time" ends up as
-				// the last row's value.
-				SharedPreferences.Editor ed = pelnodor_pref.edit();
-				ed.putString("assessment_total_time",
-						 jsonarray.getJSONObject(i).optString("assessment_total_time"));
-				ed.commit();
+				// A row without a total time leaves both alone; Long.parseLong would throw on it
+				// and stop the whole import. With several batch rows, the last timed row's value
+				// is the one kept, both here and in preferences; the test uses it only when its
+				// batch record has no time.
+				if (!TextUtils.isEmpty(jsonarray.getJSONObject(i).optString("assessment_total_time"))) {
+					Constants.MinutesExpire = Long.parseLong(jsonarray.getJSONObject(i).optString("assessment_total_time"));
+					// Committed once per timed batch row, so the stored "assessment_total_time"
+					// ends up as the last such row's value.
+					SharedPreferences.Editor ed = pelnodor_pref.edit();
+					ed.putString("assessment_total_time",
+							 jsonarray.getJSONObject(i).optString("assessment_total_time"));
+					ed.commit();
+				}
 				
 				// Every imported batch starts with status 0.
 				batch_reco.setBatch_status(0);

@@ -20,6 +20,8 @@ public abstract class MyCountDownTimer {
 
 	private long mStopTimeInFuture;
 
+	private boolean mCancelled = false;
+
 	/*
 	 * @param millisInFuture The number of millis in the future from the call to {@link #start()} until the countdown is done and {@link #onFinish()} is called. 
 	 * @param countDownInterval The interval along the way to receive {@link #onTick(long)} callbacks.
@@ -45,8 +47,10 @@ public abstract class MyCountDownTimer {
 	/*
 	 *  Cancel the countdown.
 	 */
-	public final void cancel() {
-		// Drops the pending message, so no further onTick or onFinish calls follow.
+	public synchronized final void cancel() {
+		// Drops the pending message, and the flag stops a running onTick from queuing the next,
+		// so no further onTick or onFinish calls follow.
+		mCancelled = true;
 		mHandler.removeMessages(MSG);
 	}
 
@@ -54,6 +58,7 @@ public abstract class MyCountDownTimer {
 	 * Start the countdown.
 	 */
 	public synchronized final MyCountDownTimer start() {
+		mCancelled = false;
 		// A zero or negative duration calls onFinish at once, on the calling thread, with no
 		// ticks.
 		if (mMillisInFuture <= 0) {
@@ -88,6 +93,10 @@ public abstract class MyCountDownTimer {
 		public void handleMessage(Message msg) {
 
 			synchronized (MyCountDownTimer.this) {
+				if (mCancelled) {
+					return;
+				}
+
 				// The time left is measured against a fixed stop time, so late messages do not add
 				// up to drift. When less than one interval remains, no further tick fires; only
 				// onFinish follows.

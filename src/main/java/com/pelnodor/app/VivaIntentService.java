@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.pelnodor.util.Constants;
@@ -50,10 +51,10 @@ import org.apache.http.util.EntityUtils;
 				String device_id=Constants.encodeBase64(requestStrID);
 				String url = Constants.FILE_URL;			
 				String xml = "";
-				// The stored request string goes inside the data element exactly as read from
+				// The stored request string goes inside the data element, XML-escaped as read from
 				// preferences.
 				xml += String
-				.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",requestString);
+				.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",TextUtils.htmlEncode(requestString));
 				
 				Log.d("xml....",xml);
 				HttpPost httpPost = new HttpPost(url+"candidate_export.php?device_id="+device_id);

@@ -28,14 +28,18 @@ import android.widget.TextView;
 
 import com.pelnodor.StubServer;
 import com.pelnodor.beans.CandidateFeedback;
+import com.pelnodor.beans.User_question_paper;
+import com.pelnodor.beans.Viva_Status;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
+import com.pelnodor.util.JSONparser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,6 +93,66 @@ public class AssessorJobsTest {
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(AgentLoginActivity.class.getName(), login.getComponent().getClassName());
         next(LoginTest.login(login, 1, "assessor1", "asr5101"), AssessmentActivity.class);
+    }
+
+    /** J7: a batch record without a total time is stored, and so is everything after it. */
+    @Test
+    public void downloadOfBatchWithoutTotalTime() throws Exception {
+        AssessmentActivity home = Robolectric.buildActivity(AssessmentActivity.class).setup().get();
+        JSONObject json = new JSONparser().makeHttpRequest2(Constants.IMPORT_ASSESSMENT_URL + "assessor_id=5101");
+        json.getJSONArray("batch_record").getJSONObject(0).put("assessment_total_time", "");
+        home.parsingData(json);
+        DataBaseOpenHelper db = new DataBaseOpenHelper(app);
+        assertEquals(2, db.getUserArrayByBatch(7102).size());
+        assertEquals("25", LoginTest.prefs().getString("assessment_total_time", ""));
+    }
+
+    /** J10 from the home screen: all records go out, each batch with its own location; a lost reply shows no alert. */
+    @Test
+    public void homeExportOfAllRecords() throws Exception {
+        AssessmentActivity home = home();
+        DataBaseOpenHelper db = new DataBaseOpenHelper(app);
+        User_question_paper answer = new User_question_paper();
+        answer.setBatch_id(7101);
+        answer.setUser_id("6101");
+        answer.setSet_id("8101");
+        answer.setQ_id("91011");
+        answer.setUser_answer_id("1");
+        db.addUserQuesPaper(answer);
+        String[][] vivas = {{"6101", "7101", "26.9124"}, {"6111", "7102", "23.2599"}};
+        for (String[] viva : vivas) {
+            Viva_Status status = new Viva_Status();
+            status.setUserid(viva[0]);
+            status.setBatch_id(Integer.parseInt(viva[1]));
+            status.setLatitude(viva[2]);
+            status.setLongitude("77.4126");
+            db.addVivaStatuss(status);
+        }
+        CandidateFeedback candidate = new CandidateFeedback();
+        candidate.setUserid("6101");
+        candidate.setBatcid("7101");
+        candidate.setLatitude("26.9124");
+        candidate.setLongitude("75.7873");
+        candidate.setQuest12("Tea & <b>biscuits</b>");
+        db.addCandidateFeedback(candidate);
+
+        home.exportDialog();
+        yes();
+        StubServer.await(() -> LoginTest.alert().startsWith("Received"));
+        assertTrue(LoginTest.alert().startsWith("Received"));
+        JSONObject got = new JSONObject(StubServer.last("candidate_export"));
+        JSONArray batches = got.getJSONArray("batches");
+        assertEquals("26.9124", batches.getJSONObject(0).getString("latitude"));
+        assertEquals("23.2599", batches.getJSONObject(1).getString("latitude"));
+        assertEquals(11, got.getJSONArray("user_array").length());
+        JSONObject feedback = got.getJSONArray("candidate_feedback").getJSONObject(0);
+        assertEquals("26.9124", feedback.getString("latitude"));
+        assertEquals("Tea & <b>biscuits</b>", feedback.getString("quest12"));
+        yes();
+        unanswered(() -> {
+            home.exportDialog();
+            yes();
+        });
     }
 
     /** J8: the batch's candidates, a photo through AndroidCamera shown as captured, reset a candidate, reset the batch. */
@@ -162,7 +226,7 @@ public class AssessorJobsTest {
         submit.performClick();
         assertEquals("Please fill Question:7 .", LoginTest.alert());
         LoginTest.type(feedback, R.id.edt_ques7, "Tools were ready");
-        LoginTest.type(feedback, R.id.edt_ques8, "None");
+        LoginTest.type(feedback, R.id.edt_ques8, "Tea & <b>biscuits</b>");
         submit.performClick();
         assertEquals("Please capture image.", LoginTest.alert());
         feedback.findViewById(R.id.imgview_image1).performClick();
@@ -174,6 +238,7 @@ public class AssessorJobsTest {
         assertEquals("7101", row.getString("batchid"));
         assertEquals("3", row.getString("noofassessedbatch"));
         assertEquals("2", row.getString("quest3"));
+        assertEquals("Tea & <b>biscuits</b>", row.getString("quest8"));
         assertTrue(row.getString("attend_image1").length() > 0);
         assertTrue(new File(download, "ass_feedback_7101.txt").length() > 0);
         yes();

@@ -68,7 +68,7 @@ public class CandidateTest {
         yes();
         for (int q = 1; q <= 11; q++)
             feedback.findViewById(feedback.getResources().getIdentifier("radioGoodQ" + q, "id", "com.pelnodor.app")).performClick();
-        type(feedback, R.id.edt_ques12, "The questions were clear");
+        type(feedback, R.id.edt_ques12, "The questions & <b>pictures</b> were clear");
         type(feedback, R.id.edt_ques13, "Enough time");
         type(feedback, R.id.edt_ques14, "None");
         feedback.findViewById(R.id.btn_submit).performClick();
@@ -95,6 +95,7 @@ public class CandidateTest {
         JSONObject sent = new JSONObject(StubServer.last("candidate_export"));
         assertEquals(5, sent.getJSONArray("user_question_paper").length());
         assertEquals("Enough time", sent.getJSONArray("candidate_feedback").getJSONObject(0).getString("quest13"));
+        assertEquals("The questions & <b>pictures</b> were clear", sent.getJSONArray("candidate_feedback").getJSONObject(0).getString("quest12"));
         assertEquals("6101", sent.getJSONObject("user_detail").getString("userid"));
 
         Activity thanks = Robolectric.buildActivity(ThanksActivity.class, shadowOf(feedback).getNextStartedActivity()).setup().get();
@@ -129,6 +130,27 @@ public class CandidateTest {
         assertEquals("2", answers.get(0).getUser_answer_id());
         assertEquals("91021,91031,91041,91051", db.getBlankQuestions("6103").getQuesblankdetails());
         assertEquals("2", db.getUserAuthentication("cand6103", "pw6103", "user").getPaper_status());
+    }
+
+    /** The test's timer cancelled from its own tick, as when a candidate finishes early, ticks and finishes no more. */
+    @Test
+    public void timerCancelledFromItsTickStops() {
+        int[] calls = new int[2];
+        new MyCountDownTimer(5000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                calls[0]++;
+                cancel();
+            }
+
+            @Override
+            public void onFinish() {
+                calls[1]++;
+            }
+        }.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, calls[0]);
+        assertEquals(0, calls[1]);
     }
 
     /** First login of a candidate: the profile (filled from the import) and the instructions, up to the test. */

@@ -24,8 +24,14 @@ import android.widget.TextView;
 
 import com.pelnodor.StubServer;
 import com.pelnodor.central_audit.LoadDataActivity;
+import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.physical_assessment.PhysicalAssessment;
 import com.pelnodor.util.Constants;
+import com.pelnodor.util.JSONparser;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +139,34 @@ public class LoginTest {
         networkOff();
         assertEquals(AssessorProfileActivity.class.getName(), next(login(back, 1, "kiran.rao", "kiran55")));
         assertEquals("Kiran Rao", prefs().getString("agent_name", ""));
+    }
+
+    /** A monitoring login's Dashboard keeps its assessment when a new one cannot be fetched, and says so. */
+    @Test
+    public void dashboardKeepsAssessmentWhenImportFails() throws Exception {
+        Intent intent = shadowOf(login(null, 1, "monitor1", "mon5301")).getNextStartedActivity();
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, intent).setup().get();
+        DataBaseOpenHelper db = new DataBaseOpenHelper(RuntimeEnvironment.getApplication());
+        JSONObject json = new JSONparser().makeHttpRequest2(Constants.IMPORT_ASSESSMENT_URL + "assessor_id=5301");
+        json.getJSONArray("batch_record").getJSONObject(0).put("assessment_total_time", "");
+        dashboard.parsingData(json);
+        assertEquals(2, db.getUserArrayByBatch(7301).size());
+        assertEquals(AssessmentActivity.class.getName(), next(dashboard));
+
+        String url = Constants.IMPORT_ASSESSMENT_URL;
+        Constants.IMPORT_ASSESSMENT_URL = "http://localhost:1/offline_api/import_assessment.php?";
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            dashboard.findViewById(R.id.btn_assessment).performClick();
+            StubServer.await(() -> ShadowDialog.getLatestDialog() != before);
+            assertEquals("Please check your internet connection.", alert());
+        } finally {
+            Constants.IMPORT_ASSESSMENT_URL = url;
+        }
+        networkOff();
+        dashboard.findViewById(R.id.btn_assessment).performClick();
+        assertEquals("Please check your internet connection.", alert());
+        assertEquals(Arrays.asList("7301"), db.getAllBatchId());
     }
 
     // ---- steps shared with CandidateTest ----
