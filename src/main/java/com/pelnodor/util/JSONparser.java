@@ -30,7 +30,9 @@ public class JSONparser {
 			conn.disconnect();
 			return new JSONObject(sb.toString());
 		} catch (Exception e) {
-			Log.d(TAG, "makeHttpRequest2: " + e);
+			// Only the exception's type: an HTTP error's message holds the URL, and with it the
+			// login's query.
+			Log.d(TAG, "makeHttpRequest2: " + e.getClass().getName());
 			return null;
 		}
 	}
