@@ -14,7 +14,6 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -40,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -446,16 +444,10 @@ public class AssessorJobsTest {
 
     /** Runs an export while the server cannot be reached, until both of its tasks are done. */
     private void unanswered(Runnable export) throws Exception {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long done = pool.getCompletedTaskCount();
-        String url = Constants.FILE_URL;
-        Constants.FILE_URL = "http://localhost:1/offline_api/";
-        try {
+        StubServer.unanswered(() -> {
             export.run();
-            StubServer.await(() -> pool.getCompletedTaskCount() >= done + 2);
-        } finally {
-            Constants.FILE_URL = url;
-        }
+            return null;
+        });
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 

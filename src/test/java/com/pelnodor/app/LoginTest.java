@@ -1,6 +1,7 @@
 package com.pelnodor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,16 +154,10 @@ public class LoginTest {
         assertEquals(2, db.getUserArrayByBatch(7301).size());
         assertEquals(AssessmentActivity.class.getName(), next(dashboard));
 
-        String url = Constants.IMPORT_ASSESSMENT_URL;
-        Constants.IMPORT_ASSESSMENT_URL = "http://localhost:1/offline_api/import_assessment.php?";
-        try {
-            Dialog before = ShadowDialog.getLatestDialog();
-            dashboard.findViewById(R.id.btn_assessment).performClick();
-            StubServer.await(() -> ShadowDialog.getLatestDialog() != before);
-            assertEquals("Please check your internet connection.", alert());
-        } finally {
-            Constants.IMPORT_ASSESSMENT_URL = url;
-        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        StubServer.unansweredInline(() -> dashboard.findViewById(R.id.btn_assessment).performClick());
+        assertNotSame(before, ShadowDialog.getLatestDialog());
+        assertEquals("Please check your internet connection.", alert());
         networkOff();
         dashboard.findViewById(R.id.btn_assessment).performClick();
         assertEquals("Please check your internet connection.", alert());

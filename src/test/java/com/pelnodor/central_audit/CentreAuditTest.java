@@ -29,7 +29,6 @@ import com.pelnodor.app.AndroidCamera;
 import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
 import com.pelnodor.database.DataBaseOpenHelper;
-import com.pelnodor.util.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -125,7 +123,7 @@ public class CentreAuditTest {
         assertEquals(3, got.getJSONArray("audit_response").length());
         assertEquals("Completed/Sync", texts(row(list, 0)).get(2));
         AlertDialog synced = ShadowAlertDialog.getLatestAlertDialog();
-        unanswered(() -> row(list, 0).findViewById(R.id.txt_exportcstatus).performClick());
+        StubServer.unansweredInline(() -> row(list, 0).findViewById(R.id.txt_exportcstatus).performClick());
         assertSame(synced, ShadowAlertDialog.getLatestAlertDialog());
 
         row(list, 0).findViewById(R.id.txt_syncaction).performClick();
@@ -155,7 +153,7 @@ public class CentreAuditTest {
         assertEquals("1 1 3", got.getJSONArray("location").length() + " "
                 + got.getJSONArray("center_profile").length() + " " + got.getJSONArray("audit_response").length());
         assertTrue(alert().startsWith("Received 5 records"));
-        unanswered(() -> {
+        StubServer.unansweredInline(() -> {
             load.findViewById(R.id.txt_export).performClick();
             yes();
         });
@@ -254,10 +252,10 @@ public class CentreAuditTest {
             load.findViewById(R.id.txt_import).performClick();
             yes();
         };
-        unanswered(importing);
+        StubServer.unansweredInline(importing);
         assertEquals("You do not have scheduled audit.", alert());
         assertEquals(View.GONE, load.findViewById(R.id.btn_next).getVisibility());
-        inline(importing);
+        StubServer.inline(importing);
         assertEquals(View.VISIBLE, load.findViewById(R.id.btn_next).getVisibility());
     }
 
@@ -292,7 +290,7 @@ public class CentreAuditTest {
     @Test
     public void failedUploadSaysNotSynchronised() throws Exception {
         CentralAuditQuestions q = open(nosList(), 0);
-        unanswered(() -> {
+        StubServer.unansweredInline(() -> {
             for (int i = 0; i < 3; i++) answer(q, R.id.radiono);
         });
         assertEquals("Something went wrong, response not syncronised.", alert());
@@ -302,32 +300,6 @@ public class CentreAuditTest {
     }
 
     // ---- steps ----
-
-    /** Runs a job with its background tasks run in turn on the main thread, to their end. */
-    static void inline(Runnable job) {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        try {
-            job.run();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            ShadowPausedAsyncTask.overrideExecutor(null);
-        }
-    }
-
-    /** Runs a job, as inline does, while the server cannot be reached. */
-    static void unanswered(Runnable job) {
-        String file = Constants.FILE_URL, imports = Constants.IMPORT_ASSESSMENT_URL, nos = Constants.NOS_STATUS_URL;
-        Constants.FILE_URL = "http://localhost:1/offline_api/";
-        Constants.IMPORT_ASSESSMENT_URL = Constants.FILE_URL + "import_assessment.php?";
-        Constants.NOS_STATUS_URL = Constants.FILE_URL + "nos_status.php?";
-        try {
-            inline(job);
-        } finally {
-            Constants.FILE_URL = file;
-            Constants.IMPORT_ASSESSMENT_URL = imports;
-            Constants.NOS_STATUS_URL = nos;
-        }
-    }
 
     static String firstRemark(String script) throws Exception {
         return new JSONObject(StubServer.last(script)).getJSONArray("audit_response").getJSONObject(0).getString("ques_remark");

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -169,16 +168,10 @@ public class MonitoringTest {
 
         // A later export the server never answers keeps the attendance it did not send.
         db.addAttendancePractical(one);
-        String url = Constants.FILE_URL;
-        Constants.FILE_URL = "http://localhost:1/offline_api/";
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        try {
+        StubServer.unansweredInline(() -> {
             home.findViewById(R.id.btn_import).performClick();
             yes(ShadowAlertDialog.getLatestAlertDialog());
-        } finally {
-            ShadowPausedAsyncTask.overrideExecutor(null);
-            Constants.FILE_URL = url;
-        }
+        });
         assertEquals(1, db.getAttendanceAllPractical().size());
 
         home.onBackPressed();

@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -41,8 +40,6 @@ import com.pelnodor.util.Constants;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -145,7 +142,7 @@ public class PhysicalAssessmentTest {
         assertTrue(alert().startsWith("Received 1 records"));
 
         select(in, R.id.spi_batch, 2);
-        unanswered(() -> capture(in, R.id.btn_capture_id, false));
+        StubServer.unanswered(() -> capture(in, R.id.btn_capture_id, false));
         assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Received"));
         assertFalse(candidate(in, 6402).getId_image().isEmpty());
 
@@ -227,7 +224,7 @@ public class PhysicalAssessmentTest {
         assertEquals(0, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6411).size());
         assertEquals(2, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6412).size());
 
-        unanswered(() -> nos.findViewById(R.id.btn_submit).performClick());
+        StubServer.unanswered(() -> nos.findViewById(R.id.btn_submit).performClick());
         assertFalse(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).startsWith("Received"));
         assertEquals(2, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6412).size());
     }
@@ -250,7 +247,7 @@ public class PhysicalAssessmentTest {
         sheet.findViewById(R.id.btn_capture_sheet).performClick();
         assertEquals("Your result upload has been captured already.", alert());
         select(sheet, R.id.spi_batch, 1);
-        unanswered(() -> capture(sheet, R.id.btn_capture_sheet, false));
+        StubServer.unanswered(() -> capture(sheet, R.id.btn_capture_sheet, false));
         assertEquals("Your result upload has been captured already.", alert());
         assertFalse(candidate(sheet, 6401).getSheet_image().isEmpty());
         sheet.onBackPressed();
@@ -296,7 +293,7 @@ public class PhysicalAssessmentTest {
         yes();
         assertEquals("You do not have physical assessment to export, Please complete first & try again.", alert());
         capture(Robolectric.buildActivity(PhysicalPhotoburst.class).setup().get(), R.id.btn_capture, false);
-        unanswered(() -> { home.findViewById(R.id.btn_import).performClick(); yes(); return null; });
+        StubServer.unanswered(() -> { home.findViewById(R.id.btn_import).performClick(); yes(); return null; });
         assertEquals(1, db.getAllPhotoBurst().size());
         home.findViewById(R.id.txt_logout).performClick();
         yes(home, AgentLoginActivity.class);
@@ -369,20 +366,6 @@ public class PhysicalAssessmentTest {
     static JSONObject posted(int before, Dialog shown) throws Exception {
         StubServer.await(() -> StubServer.count("physical_export") > before && ShadowDialog.getLatestDialog() != shown);
         return new JSONObject(StubServer.last("physical_export"));
-    }
-
-    /** Runs a job while the stand-in cannot be reached, until its two upload tasks are done. */
-    static void unanswered(Callable<?> job) throws Exception {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long done = pool.getCompletedTaskCount();
-        String url = Constants.FILE_URL;
-        Constants.FILE_URL = "http://localhost:1/offline_api/";
-        try {
-            job.call();
-            StubServer.await(() -> pool.getCompletedTaskCount() >= done + 2);
-        } finally {
-            Constants.FILE_URL = url;
-        }
     }
 
     /** The candidate's stored row, with its images. */
