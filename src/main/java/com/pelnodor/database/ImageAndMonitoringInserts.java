@@ -617,7 +617,7 @@ abstract class ImageAndMonitoringInserts extends RecordInserts {
 	 */
 	public Assessor_Profile getAssessor_Profile(int uid) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		Assessor_Profile aa = null;
+		Assessor_Profile profile = null;
 		// The getInt/getString indices 0 to 8 follow this column order, so adding or reordering a
 		// column means shifting the indices below. profile_status is not selected, so the returned
 		// profile leaves it unset.
@@ -630,22 +630,22 @@ abstract class ImageAndMonitoringInserts extends RecordInserts {
 
 		if (!mcursor.isAfterLast()) {
 			do {
-				Assessor_Profile aappp = new Assessor_Profile();
-				aappp.setUid(mcursor.getInt(0));
-				aappp.setUserid(mcursor.getString(1));
-				aappp.setName(mcursor.getString(2));
-				aappp.setDob((mcursor.getString(3)));
-				aappp.setLatitude(mcursor.getString(4));
-				aappp.setLongitude(mcursor.getString(5));
-				aappp.setAddress(mcursor.getString(6));
-				aappp.setMobile(mcursor.getString(7));
-				aappp.setImage(mcursor.getString(8));
+				Assessor_Profile rowProfile = new Assessor_Profile();
+				rowProfile.setUid(mcursor.getInt(0));
+				rowProfile.setUserid(mcursor.getString(1));
+				rowProfile.setName(mcursor.getString(2));
+				rowProfile.setDob(mcursor.getString(3));
+				rowProfile.setLatitude(mcursor.getString(4));
+				rowProfile.setLongitude(mcursor.getString(5));
+				rowProfile.setAddress(mcursor.getString(6));
+				rowProfile.setMobile(mcursor.getString(7));
+				rowProfile.setImage(mcursor.getString(8));
 
-				aa = aappp;
+				profile = rowProfile;
 				Log.d("Inside DB", "tbl_assessor_profile: " + mcursor.getInt(0));
 			} while (mcursor.moveToNext());
 		}
 		mcursor.close();
-		return aa;
+		return profile;
 	}
 }

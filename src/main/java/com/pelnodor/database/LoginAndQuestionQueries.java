@@ -308,7 +308,7 @@ abstract class LoginAndQuestionQueries extends UserArrayQueries {
 	 * Index 0 is always the "- Select -" entry, so the list is never empty. A city read from row n
 	 * sits at index n + 1. With three cities the size is 4.
 	 */
-	public ArrayList<String> getsssCityRecords() {
+	public ArrayList<String> getCityNames() {
 		ArrayList<String> citylist = new ArrayList<String>();
 		citylist.add("- Select -");
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -334,39 +334,39 @@ abstract class LoginAndQuestionQueries extends UserArrayQueries {
 				+ status + "'";
 		Cursor cursor = db.rawQuery(countQuery, null);
 		// Only the row count is used. The selected columns are never read.
-		int counttt = cursor.getCount();
+		int rowCount = cursor.getCount();
 		cursor.close();
 
-		return counttt;
+		return rowCount;
 	}
 
 	public int getcountTotalAsseesments() {
 		SQLiteDatabase db = this.getReadableDatabase();
 		String countQuery = "SELECT  * FROM batch_record";
 		Cursor cursor = db.rawQuery(countQuery, null);
-		int counttt = cursor.getCount();
+		int rowCount = cursor.getCount();
 		cursor.close();
 
-		return counttt;
+		return rowCount;
 	}
 
 	public int getcountTraningBatch() {
 		SQLiteDatabase db = this.getReadableDatabase();
 		String countQuery = "SELECT  * FROM batches_monitoring";
 		Cursor cursor = db.rawQuery(countQuery, null);
-		int counttt = cursor.getCount();
+		int rowCount = cursor.getCount();
 		cursor.close();
 
-		return counttt;
+		return rowCount;
 	}
 
 	public int getcountPhysicalBatch() {
 		SQLiteDatabase db = this.getReadableDatabase();
 		String countQuery = "SELECT  * FROM physical_batch";
 		Cursor cursor = db.rawQuery(countQuery, null);
-		int counttt = cursor.getCount();
+		int rowCount = cursor.getCount();
 		cursor.close();
-		return counttt;
+		return rowCount;
 	}
 
 	/**
@@ -523,9 +523,9 @@ abstract class LoginAndQuestionQueries extends UserArrayQueries {
 		values.put("longitude", user_detail.getLongiitude());
 		values.put("category", user_detail.getCategory());
 		// Update the row when the user already has a profile, otherwise insert one
-		String valll = getIdExist(user_detail.getUser_id());
+		String existingId = getIdExist(user_detail.getUser_id());
 		// getIdExist returns "" when no row matches, which selects the insert branch.
-		if (valll != null && !valll.equalsIgnoreCase("")) {
+		if (existingId != null && !existingId.equalsIgnoreCase("")) {
 			db.update("user_detail", values, "user_id=?",
 					new String[] { String.valueOf(user_detail.getUser_id()) });
 		} else {

@@ -28,8 +28,8 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 		// getIdUidExist returning 0 is taken to mean no user_array row exists for this uid.
 		// Integer.parseInt throws NumberFormatException for a non-numeric uid before anything is
 		// written.
-		int valll=getIdUidExist(Integer.parseInt(uid));
-		if(valll!=0)
+		int existingUid=getIdUidExist(Integer.parseInt(uid));
+		if(existingUid!=0)
 		{
 			// Every user_array row with this uid gets the start time, whatever its paper_type_id.
 			db.update("user_array", cv, "uid = ?", new String[]{uid});
@@ -175,8 +175,8 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 			do {
 				user_array.setUid(cursor.getString(0));
 				user_array.setUser_start_time(cursor.getString(1));
-				user_array.setUser_end_time((cursor.getString(2)));
-				user_array.setConsumed_time((cursor.getString(3)));
+				user_array.setUser_end_time(cursor.getString(2));
+				user_array.setConsumed_time(cursor.getString(3));
 				Log.d("Inside DB", "getuser array: " + cursor.getString(0));
 
 			}
@@ -205,9 +205,9 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 				User_array user_array = new User_array();
 				user_array.setUid(cursor.getString(0));
 				user_array.setUser_start_time(cursor.getString(1));
-				user_array.setUser_end_time((cursor.getString(2)));
-				user_array.setConsumed_time((cursor.getString(3)));
-				user_array.setPaper_type_id((cursor.getInt(4)));
+				user_array.setUser_end_time(cursor.getString(2));
+				user_array.setConsumed_time(cursor.getString(3));
+				user_array.setPaper_type_id(cursor.getInt(4));
 				Log.d("Inside DB", "getuser array: " + cursor.getString(0));
 				user_arlist.add(user_array);
 
@@ -286,7 +286,7 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 					if (mcursorr.getCount() > 0) {
 						qarray.setQid(mcursorr.getString(0));
 						qarray.setQ_common_id(mcursorr.getString(1));
-						qarray.setSet_id((mcursorr.getString(2)));
+						qarray.setSet_id(mcursorr.getString(2));
 						qarray.setEng_q(mcursorr.getString(3));
 						qarray.setHindi_q(mcursorr.getString(4));
 						qarray.setEng_option_a(mcursorr.getString(5));
@@ -340,7 +340,7 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 				qarray= new Question_record();
 				qarray.setQid(mcursor.getString(0));
 				qarray.setQ_common_id(mcursor.getString(1));
-				qarray.setSet_id((mcursor.getString(2)));
+				qarray.setSet_id(mcursor.getString(2));
 				qarray.setEng_q(mcursor.getString(3));
 				qarray.setHindi_q(mcursor.getString(4));
 				qarray.setEng_option_a(mcursor.getString(5));
@@ -378,7 +378,7 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 			do {
 				qarray.setQid(mcursor.getString(0));
 				qarray.setQ_common_id(mcursor.getString(1));
-				qarray.setSet_id((mcursor.getString(2)));
+				qarray.setSet_id(mcursor.getString(2));
 				qarray.setEng_q(mcursor.getString(3));
 				qarray.setHindi_q(mcursor.getString(4));
 				qarray.setEng_option_a(mcursor.getString(5));
@@ -422,7 +422,7 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 					qarray= new Question_record();
 					qarray.setQid(mcursor.getString(0));
 					qarray.setQ_common_id(mcursor.getString(1));
-					qarray.setSet_id((mcursor.getString(2)));
+					qarray.setSet_id(mcursor.getString(2));
 					qarray.setEng_q(mcursor.getString(3));
 					qarray.setHindi_q(mcursor.getString(4));
 					qarray.setEng_option_a(mcursor.getString(5));
@@ -466,7 +466,7 @@ abstract class PaperTimeAndStatusUpdates extends StatusAndAttendanceQueries {
 				qarray= new Question_record();
 				qarray.setQid(mcursor.getString(0));
 				qarray.setQ_common_id(mcursor.getString(1));
-				qarray.setSet_id((mcursor.getString(2)));
+				qarray.setSet_id(mcursor.getString(2));
 				qarray.setEng_q(mcursor.getString(3));
 				qarray.setHindi_q(mcursor.getString(4));
 				qarray.setEng_option_a(mcursor.getString(5));

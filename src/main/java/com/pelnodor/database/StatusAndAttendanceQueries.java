@@ -317,11 +317,11 @@ abstract class StatusAndAttendanceQueries extends LoginAndQuestionQueries {
 	 * Reads tbl_audit_status. Returns the last matching row, or null when none match, so callers
 	 * must check for null.
 	 */
-	public Viva_Status getAuditLatLong(String useriiid) {
+	public Viva_Status getAuditLatLong(String userid) {
 		Viva_Status viva = null;
 		SQLiteDatabase db = this.getWritableDatabase();
 		String count = "SELECT userid, batch_id, latitude, longitude, viva_status FROM tbl_audit_status WHERE userid=?";
-		Cursor mcursor = db.rawQuery(count, new String[] { String.valueOf(useriiid) });
+		Cursor mcursor = db.rawQuery(count, new String[] { String.valueOf(userid) });
 
 		mcursor.moveToFirst();
 		if (!mcursor.isAfterLast()) {
@@ -343,11 +343,11 @@ abstract class StatusAndAttendanceQueries extends LoginAndQuestionQueries {
 	/**
 	 * Same shape as getAuditLatLong, but reads tbl_viva_status.
 	 */
-	public Viva_Status getLatLong(String useriiid) {
+	public Viva_Status getLatLong(String userid) {
 		Viva_Status viva = null;
 		SQLiteDatabase db = this.getWritableDatabase();
 		String count = "SELECT userid, batch_id, latitude, longitude, viva_status FROM tbl_viva_status WHERE userid=?";
-		Cursor mcursor = db.rawQuery(count, new String[] { String.valueOf(useriiid) });
+		Cursor mcursor = db.rawQuery(count, new String[] { String.valueOf(userid) });
 
 		mcursor.moveToFirst();
 		if (!mcursor.isAfterLast()) {
