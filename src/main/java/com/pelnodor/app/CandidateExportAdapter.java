@@ -30,7 +30,6 @@ import com.pelnodor.beans.Viva_Status;
 import com.pelnodor.beans.Viva_response;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
-import com.pelnodor.util.JSONparser;
 
 import java.util.ArrayList;
 
@@ -152,7 +151,6 @@ public class CandidateExportAdapter extends BaseAdapter {
         }
 
         try {
-            userObj = new User_array();
             userObj = a_userlist.get(pos);
 
             txt_name.setText(userObj.getName().toString());
@@ -191,8 +189,7 @@ public class CandidateExportAdapter extends BaseAdapter {
                 // hands them to its StateTask, so a second tap before the first export finishes
                 // does not change which candidate's data is read or which row the reply updates.
                 position = (int) v.getTag();
-                User_array userA = new User_array();
-                userA = a_userlist.get(position);
+                User_array userA = a_userlist.get(position);
 
                 uid = userA.getUid();
                 userid = userA.getUserid();
@@ -203,9 +200,9 @@ public class CandidateExportAdapter extends BaseAdapter {
 
                 if (Constants.isNetworkConnected(context)) {
 
-                    // Two steps run in order. AsyncAllData builds the JSON into urladd, and its
+                    // Two steps run in order. AsyncAllData builds the JSON into payload, and its
                     // onPostExecute starts StateTask, which posts it. Starting StateTask here
-                    // directly would send urladd before it is filled.
+                    // directly would send payload before it is filled.
                     new AsyncAllData().execute();
 
                 } else {
@@ -224,14 +221,14 @@ public class CandidateExportAdapter extends BaseAdapter {
     /**
      * Reads all stored export data for the selected batchid and uid in the background. It
      * assembles one JSON object with a fixed set of sections, each an array that may be empty, and
-     * leaves the text in urladd.
+     * leaves the text in payload.
      */
     public class AsyncAllData extends AsyncTask<String, String, String> {
 
         JSONArray dataJsonArr = null;
         final String uid = CandidateExportAdapter.this.uid;
         final int batchid = CandidateExportAdapter.this.batchid, position = CandidateExportAdapter.this.position;
-        String urladd;
+        String payload;
 
         @Override
         protected void onPreExecute() {
@@ -246,40 +243,29 @@ public class CandidateExportAdapter extends BaseAdapter {
 
             try {
 
-                ArrayList<Viva_Status> viva_latlongli = new ArrayList<>();
-                viva_latlongli = dbOpenHelper.getAllLatLongUID(batchid, uid);
+                ArrayList<Viva_Status> viva_latlongli = dbOpenHelper.getAllLatLongUID(batchid, uid);
 
-                ArrayList<User_array> user_arlist = new ArrayList<>();
-                user_arlist = dbOpenHelper.getTimeStatusAllUID(batchid, uid);
+                ArrayList<User_array> user_arlist = dbOpenHelper.getTimeStatusAllUID(batchid, uid);
 
-                ArrayList<User_question_paper> userqpaperlist = new ArrayList<>();
-                userqpaperlist = dbOpenHelper.getUserRespQuesPaperAllUID(batchid, uid);
+                ArrayList<User_question_paper> userqpaperlist = dbOpenHelper.getUserRespQuesPaperAllUID(batchid, uid);
 
-                ArrayList<BlankQuestions> blankqueslist = new ArrayList<>();
-                blankqueslist = dbOpenHelper.getAllBlankQuestionsUID(batchid, uid);
+                ArrayList<BlankQuestions> blankqueslist = dbOpenHelper.getAllBlankQuestionsUID(batchid, uid);
 
-                ArrayList<User_detail> userdetaillist = new ArrayList<>();
-                userdetaillist = dbOpenHelper.getUserRespDetailsAllUID(batchid, uid);
+                ArrayList<User_detail> userdetaillist = dbOpenHelper.getUserRespDetailsAllUID(batchid, uid);
 
-                ArrayList<User_Image> userImaglist = new ArrayList<>();
-                userImaglist = dbOpenHelper.getUserImageAllUID(batchid, uid);
+                ArrayList<User_Image> userImaglist = dbOpenHelper.getUserImageAllUID(batchid, uid);
 
-                ArrayList<Viva_Image> imageslist = new ArrayList<>();
-                imageslist = dbOpenHelper.getAllVivaImagesUID(batchid, uid);
+                ArrayList<Viva_Image> imageslist = dbOpenHelper.getAllVivaImagesUID(batchid, uid);
 
-                ArrayList<Viva_response> vivareslist = new ArrayList<>();
-                vivareslist = dbOpenHelper.getAllVivaResponseUID(batchid, uid);
+                ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllVivaResponseUID(batchid, uid);
 
-                ArrayList<CandidateFeedback> feedbacklist = new ArrayList<>();
-                feedbacklist = dbOpenHelper.getAllCandidateFeedbackUID(batchid, uid);
+                ArrayList<CandidateFeedback> feedbacklist = dbOpenHelper.getAllCandidateFeedbackUID(batchid, uid);
 
-                ArrayList<AssessorFeedback> assessfeedlist = new ArrayList<>();
                 // Assessor feedback and assessor profiles are read without a batch or uid filter,
                 // so every export carries all of them.
-                assessfeedlist = dbOpenHelper.getAssessorAllFeedback();
+                ArrayList<AssessorFeedback> assessfeedlist = dbOpenHelper.getAssessorAllFeedback();
 
-                ArrayList<Assessor_Profile> assessor_profileList = new ArrayList<>();
-                assessor_profileList =  dbOpenHelper.getAllAssessor_Profile();
+                ArrayList<Assessor_Profile> assessor_profileList = dbOpenHelper.getAllAssessor_Profile();
 
                 // Viva status 0 maps to "pending", 1 to "absent", anything else to "present". The
                 // same string is attached to every type 2 user entry.
@@ -293,8 +279,6 @@ public class CandidateExportAdapter extends BaseAdapter {
                 } else {
                     vivasta = "present";
                 }
-
-                JSONparser jParser = new JSONparser();
 
                 JSONObject jsonObjectmain = new JSONObject();
 
@@ -316,10 +300,10 @@ public class CandidateExportAdapter extends BaseAdapter {
                 // first user detail row. With neither, the batch object holds only batch_id.
                 if (viva_latlongli.size() > 0) {
 
-                    Viva_Status statusss = viva_latlongli.get(0);
+                    Viva_Status vivaStatusRow = viva_latlongli.get(0);
 
-                    batchobj.accumulate("latitude", statusss.getLatitude());
-                    batchobj.accumulate("longitude", statusss.getLongitude());
+                    batchobj.accumulate("latitude", vivaStatusRow.getLatitude());
+                    batchobj.accumulate("longitude", vivaStatusRow.getLongitude());
                 } else if (userdetaillist.size() > 0) {
                     User_detail user_detail = userdetaillist.get(0);
 
@@ -351,8 +335,8 @@ public class CandidateExportAdapter extends BaseAdapter {
                 User_question_paper userqpaper;
                 User_Image userimage;
                 BlankQuestions blankObj;
-                Viva_response userqpaper1;
-                Viva_Image userqpaper2;
+                Viva_response vivaResponse;
+                Viva_Image vivaImage;
                 CandidateFeedback feedback;
                 AssessorFeedback assfeedback;
                 Assessor_Profile assprofi;
@@ -360,26 +344,26 @@ public class CandidateExportAdapter extends BaseAdapter {
                 JSONArray _mainuserArray;
                 JSONArray _mainuserdetail;
                 JSONArray _mainArray;
-                JSONArray _mainArray1;
+                JSONArray vivaResponseArray;
                 JSONArray _imageArray;
                 JSONArray _mainArrayblank;
-                JSONArray _mainArray2;
-                JSONArray _mainArray5;
+                JSONArray vivaImageArray;
+                JSONArray assessorProfileArray;
                 JSONArray _mainArray_responsetime;
                 JSONArray _feedbackArray;
-                JSONArray _mainArray3;
+                JSONArray assessorFeedbackArray;
 
                 _mainuserArray = new JSONArray();
                 _mainuserdetail = new JSONArray();
                 _mainArray = new JSONArray();
-                _mainArray1 = new JSONArray();
-                _mainArray5 = new JSONArray();
+                vivaResponseArray = new JSONArray();
+                assessorProfileArray = new JSONArray();
                 _imageArray = new JSONArray();
                 _mainArrayblank = new JSONArray();
-                _mainArray2 = new JSONArray();
+                vivaImageArray = new JSONArray();
                 _mainArray_responsetime = new JSONArray();
                 _feedbackArray = new JSONArray();
-                _mainArray3 = new JSONArray();
+                assessorFeedbackArray = new JSONArray();
 
                 // Only rows with a non-empty start time are exported. Paper type 2 also carries
                 // the viva attendance; every other type is reported as "1".
@@ -483,79 +467,79 @@ public class CandidateExportAdapter extends BaseAdapter {
                     jsonObjectuserqpaper6 = new JSONObject();
                     jsonObjectResponseTime = new JSONObject();
 
-                    userqpaper1 = vivareslist.get(i);
+                    vivaResponse = vivareslist.get(i);
 
-                    if (userqpaper1.getExpected_q_id() != null && !userqpaper1.getExpected_q_id().equalsIgnoreCase("0")) {
-                        jsonObjectuserqpaper1.accumulate("expected_q_id", userqpaper1.getExpected_q_id());
-                        jsonObjectuserqpaper1.accumulate("userid", userqpaper1.getUserid());
-                        jsonObjectuserqpaper1.accumulate("ques_response", userqpaper1.getResponse());
-                        jsonObjectuserqpaper1.accumulate("set_id", userqpaper1.getSet_id());
-                        _mainArray1.put(jsonObjectuserqpaper1);
+                    if (vivaResponse.getExpected_q_id() != null && !vivaResponse.getExpected_q_id().equalsIgnoreCase("0")) {
+                        jsonObjectuserqpaper1.accumulate("expected_q_id", vivaResponse.getExpected_q_id());
+                        jsonObjectuserqpaper1.accumulate("userid", vivaResponse.getUserid());
+                        jsonObjectuserqpaper1.accumulate("ques_response", vivaResponse.getResponse());
+                        jsonObjectuserqpaper1.accumulate("set_id", vivaResponse.getSet_id());
+                        vivaResponseArray.put(jsonObjectuserqpaper1);
                     }
 
-                    if (userqpaper1.getExpected_q_id1() != null && !userqpaper1.getExpected_q_id1().equalsIgnoreCase("0")) {
-                        jsonObjectuserqpaper2.accumulate("expected_q_id", userqpaper1.getExpected_q_id1());
-                        jsonObjectuserqpaper2.accumulate("userid", userqpaper1.getUserid());
-                        jsonObjectuserqpaper2.accumulate("ques_response", userqpaper1.getResponse2());
-                        jsonObjectuserqpaper2.accumulate("set_id", userqpaper1.getSet_id());
-                        _mainArray1.put(jsonObjectuserqpaper2);
+                    if (vivaResponse.getExpected_q_id1() != null && !vivaResponse.getExpected_q_id1().equalsIgnoreCase("0")) {
+                        jsonObjectuserqpaper2.accumulate("expected_q_id", vivaResponse.getExpected_q_id1());
+                        jsonObjectuserqpaper2.accumulate("userid", vivaResponse.getUserid());
+                        jsonObjectuserqpaper2.accumulate("ques_response", vivaResponse.getResponse2());
+                        jsonObjectuserqpaper2.accumulate("set_id", vivaResponse.getSet_id());
+                        vivaResponseArray.put(jsonObjectuserqpaper2);
                     }
 
-                    if (userqpaper1.getExpected_q_id2() != null && !userqpaper1.getExpected_q_id2().equalsIgnoreCase("0")) {
-                        jsonObjectuserqpaper3.accumulate("expected_q_id", userqpaper1.getExpected_q_id2());
-                        jsonObjectuserqpaper3.accumulate("userid", userqpaper1.getUserid());
-                        jsonObjectuserqpaper3.accumulate("ques_response", userqpaper1.getResponse3());
-                        jsonObjectuserqpaper3.accumulate("set_id", userqpaper1.getSet_id());
-                        _mainArray1.put(jsonObjectuserqpaper3);
+                    if (vivaResponse.getExpected_q_id2() != null && !vivaResponse.getExpected_q_id2().equalsIgnoreCase("0")) {
+                        jsonObjectuserqpaper3.accumulate("expected_q_id", vivaResponse.getExpected_q_id2());
+                        jsonObjectuserqpaper3.accumulate("userid", vivaResponse.getUserid());
+                        jsonObjectuserqpaper3.accumulate("ques_response", vivaResponse.getResponse3());
+                        jsonObjectuserqpaper3.accumulate("set_id", vivaResponse.getSet_id());
+                        vivaResponseArray.put(jsonObjectuserqpaper3);
                     }
 
-                    if (userqpaper1.getExpected_q_id3() != null && !userqpaper1.getExpected_q_id3().equalsIgnoreCase("0")) {
-                        jsonObjectuserqpaper4.accumulate("expected_q_id", userqpaper1.getExpected_q_id3());
-                        jsonObjectuserqpaper4.accumulate("userid", userqpaper1.getUserid());
-                        jsonObjectuserqpaper4.accumulate("ques_response", userqpaper1.getResponse4());
-                        jsonObjectuserqpaper4.accumulate("set_id", userqpaper1.getSet_id());
-                        _mainArray1.put(jsonObjectuserqpaper4);
+                    if (vivaResponse.getExpected_q_id3() != null && !vivaResponse.getExpected_q_id3().equalsIgnoreCase("0")) {
+                        jsonObjectuserqpaper4.accumulate("expected_q_id", vivaResponse.getExpected_q_id3());
+                        jsonObjectuserqpaper4.accumulate("userid", vivaResponse.getUserid());
+                        jsonObjectuserqpaper4.accumulate("ques_response", vivaResponse.getResponse4());
+                        jsonObjectuserqpaper4.accumulate("set_id", vivaResponse.getSet_id());
+                        vivaResponseArray.put(jsonObjectuserqpaper4);
                     }
 
-                    if (userqpaper1.getExpected_q_id4() != null && !userqpaper1.getExpected_q_id4().equalsIgnoreCase("0")) {
-                        jsonObjectuserqpaper5.accumulate("expected_q_id", userqpaper1.getExpected_q_id4());
-                        jsonObjectuserqpaper5.accumulate("userid", userqpaper1.getUserid());
-                        jsonObjectuserqpaper5.accumulate("ques_response", userqpaper1.getResponse5());
-                        jsonObjectuserqpaper5.accumulate("set_id", userqpaper1.getSet_id());
-                        _mainArray1.put(jsonObjectuserqpaper5);
+                    if (vivaResponse.getExpected_q_id4() != null && !vivaResponse.getExpected_q_id4().equalsIgnoreCase("0")) {
+                        jsonObjectuserqpaper5.accumulate("expected_q_id", vivaResponse.getExpected_q_id4());
+                        jsonObjectuserqpaper5.accumulate("userid", vivaResponse.getUserid());
+                        jsonObjectuserqpaper5.accumulate("ques_response", vivaResponse.getResponse5());
+                        jsonObjectuserqpaper5.accumulate("set_id", vivaResponse.getSet_id());
+                        vivaResponseArray.put(jsonObjectuserqpaper5);
                     }
 
-                    if (userqpaper1.getExpected_q_id5() != null && !userqpaper1.getExpected_q_id5().equalsIgnoreCase("0")) {
-                        jsonObjectuserqpaper6.accumulate("expected_q_id", userqpaper1.getExpected_q_id5());
-                        jsonObjectuserqpaper6.accumulate("userid", userqpaper1.getUserid());
-                        jsonObjectuserqpaper6.accumulate("ques_response", userqpaper1.getResponse6());
-                        jsonObjectuserqpaper6.accumulate("set_id", userqpaper1.getSet_id());
-                        _mainArray1.put(jsonObjectuserqpaper6);
+                    if (vivaResponse.getExpected_q_id5() != null && !vivaResponse.getExpected_q_id5().equalsIgnoreCase("0")) {
+                        jsonObjectuserqpaper6.accumulate("expected_q_id", vivaResponse.getExpected_q_id5());
+                        jsonObjectuserqpaper6.accumulate("userid", vivaResponse.getUserid());
+                        jsonObjectuserqpaper6.accumulate("ques_response", vivaResponse.getResponse6());
+                        jsonObjectuserqpaper6.accumulate("set_id", vivaResponse.getSet_id());
+                        vivaResponseArray.put(jsonObjectuserqpaper6);
                     }
 
-                    jsonObjectResponseTime.accumulate("qid", userqpaper1.getQid());
-                    jsonObjectResponseTime.accumulate("set_id", userqpaper1.getSet_id());
-                    jsonObjectResponseTime.accumulate("userid", userqpaper1.getUserid());
-                    jsonObjectResponseTime.accumulate("consumed_time", userqpaper1.getConsume_time());
+                    jsonObjectResponseTime.accumulate("qid", vivaResponse.getQid());
+                    jsonObjectResponseTime.accumulate("set_id", vivaResponse.getSet_id());
+                    jsonObjectResponseTime.accumulate("userid", vivaResponse.getUserid());
+                    jsonObjectResponseTime.accumulate("consumed_time", vivaResponse.getConsume_time());
                     _mainArray_responsetime.put(jsonObjectResponseTime);
                 }
 
-                jsonObjectmain.accumulate("viva_response", _mainArray1);
+                jsonObjectmain.accumulate("viva_response", vivaResponseArray);
                 jsonObjectmain.accumulate("viva_response_time", _mainArray_responsetime);
 
                 for (int i = 0; i < imageslist.size(); i++) {
                     jsonObjectuserqp2 = new JSONObject();
 
-                    userqpaper2 = imageslist.get(i);
-                    jsonObjectuserqp2.accumulate("userid", userqpaper2.getUserid());
-                    jsonObjectuserqp2.accumulate("batchid", userqpaper2.getBatchid());
-                    jsonObjectuserqp2.accumulate("setid", userqpaper2.getSetid());
-                    jsonObjectuserqp2.accumulate("image", userqpaper2.getImage());
-                    jsonObjectuserqp2.accumulate("assessorid", userqpaper2.getAssessorid());
-                    jsonObjectuserqp2.accumulate("datetime", userqpaper2.getDatetime());
-                    _mainArray2.put(jsonObjectuserqp2);
+                    vivaImage = imageslist.get(i);
+                    jsonObjectuserqp2.accumulate("userid", vivaImage.getUserid());
+                    jsonObjectuserqp2.accumulate("batchid", vivaImage.getBatchid());
+                    jsonObjectuserqp2.accumulate("setid", vivaImage.getSetid());
+                    jsonObjectuserqp2.accumulate("image", vivaImage.getImage());
+                    jsonObjectuserqp2.accumulate("assessorid", vivaImage.getAssessorid());
+                    jsonObjectuserqp2.accumulate("datetime", vivaImage.getDatetime());
+                    vivaImageArray.put(jsonObjectuserqp2);
                 }
-                jsonObjectmain.accumulate("viva_image", _mainArray2);
+                jsonObjectmain.accumulate("viva_image", vivaImageArray);
 
                 for (int i = 0; i < assessor_profileList.size(); i++) {
                     jsonObjectassprof = new JSONObject();
@@ -570,9 +554,9 @@ public class CandidateExportAdapter extends BaseAdapter {
                     jsonObjectassprof.accumulate("address", assprofi.getAddress());
                     jsonObjectassprof.accumulate("mobile", assprofi.getMobile());
                     jsonObjectassprof.accumulate("image", assprofi.getImage());
-                    _mainArray5.put(jsonObjectassprof);
+                    assessorProfileArray.put(jsonObjectassprof);
                 }
-                jsonObjectmain.accumulate("assessor_profile", _mainArray5);
+                jsonObjectmain.accumulate("assessor_profile", assessorProfileArray);
 
 
                 for (int i = 0; i < feedbacklist.size(); i++) {
@@ -627,24 +611,23 @@ public class CandidateExportAdapter extends BaseAdapter {
                     jsonObjectfeed.accumulate("attend_image1", assfeedback.getAttend_image1());
                     jsonObjectfeed.accumulate("attend_image2", assfeedback.getAttend_image2());
                     jsonObjectfeed.accumulate("attend_image3", assfeedback.getAttend_image3());
-                    _mainArray3.put(jsonObjectfeed);
+                    assessorFeedbackArray.put(jsonObjectfeed);
                 }
-                jsonObjectmain.accumulate("assessor_feedback", _mainArray3);
+                jsonObjectmain.accumulate("assessor_feedback", assessorFeedbackArray);
 
 
-                // If anything above throws, this task's urladd stays null and nothing is sent.
-                String data = "";
-                data = jsonObjectmain.toString();
+                // If anything above throws, this task's payload stays null and nothing is sent.
+                String data = jsonObjectmain.toString();
                 Log.d("TAH OBJ", data);
 
-                urladd = data;
+                payload = data;
 
             } catch (Exception e) {
 
                 e.printStackTrace();
             }
 
-            // The result is not used; the payload travels through urladd instead.
+            // The result is not used; the payload travels through the payload field instead.
             return null;
         }
 
@@ -652,9 +635,9 @@ public class CandidateExportAdapter extends BaseAdapter {
         protected void onPostExecute(String strFromDoInBg) {
             // This runs on the UI thread once the build ends. The upload starts from here, with
             // this task's payload, batch and row; a failed build is shown as failed instead.
-            if (urladd != null) {
+            if (payload != null) {
                 StateTask stateTask = new StateTask();
-                stateTask.urladd = urladd; stateTask.batchid = batchid; stateTask.position = position;
+                stateTask.payload = payload; stateTask.batchid = batchid; stateTask.position = position;
                 stateTask.execute();
             } else {
                 progressBar.setVisibility(View.GONE);
@@ -665,12 +648,11 @@ public class CandidateExportAdapter extends BaseAdapter {
 
 
     /**
-     * Posts urladd to the export endpoint and applies the server's status to the tapped row.
+     * Posts payload to the export endpoint and applies the server's status to the tapped row.
      */
     class StateTask extends AsyncTask<Void, String, String> {
 
-        int temp = 1;
-        String urladd;
+        String payload;
         int batchid, position;
 
         @Override
@@ -682,56 +664,52 @@ public class CandidateExportAdapter extends BaseAdapter {
             String content = null;
 
             // The JSON text is placed inside the <data> element with XML escaping.
-            String xml = "" + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+            String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                     "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" +
                     "<data>%s</data>\n" +
-                    "</url>\n", TextUtils.htmlEncode(urladd));
+                    "</url>\n", TextUtils.htmlEncode(payload));
 
             Log.d("xml", xml);
 
             // device_id is the Base64 form of the device's ANDROID_ID, sent as a query parameter.
             HttpPost httpPost = new HttpPost(Constants.FILE_URL+"candidate_export.php?device_id="+device_id);
 
+            String response_string = null;
+
             try {
-                String request_string = null;
+                StringEntity entity = new StringEntity(xml, "UTF-8");
 
-                try {
-                    StringEntity entity = new StringEntity(xml, "UTF-8");
+                httpPost.setHeader("Content-Type", "text/xml;charset=UTF-8");
+                httpPost.setEntity(entity);
 
-                    httpPost.setHeader("Content-Type", "text/xml;charset=UTF-8");
-                    httpPost.setEntity(entity);
+                HttpParams httpParameters = new BasicHttpParams();
 
-                    HttpParams httpParameters = new BasicHttpParams();
+                // 1200000 ms is 20 minutes for both connect and read. They are set on the
+                // request's own params, not on httpParameters.
+                HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), 1200000); // timeout
+                // in
+                // millisec
+                // SoTimeOut
+                HttpConnectionParams.setSoTimeout(httpPost.getParams(), 1200000);
+                HttpClient client = new DefaultHttpClient(httpParameters);
+                HttpResponse response;
 
-                    // 1200000 ms is 20 minutes for both connect and read. They are set on the
-                    // request's own params, not on httpParameters.
-                    HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), 1200000); // timeout
-                    // in
-                    // millisec
-                    // SoTimeOut
-                    HttpConnectionParams.setSoTimeout(httpPost.getParams(), 1200000);
-                    HttpClient client = new DefaultHttpClient(httpParameters);
-                    HttpResponse response;
+                // This blocks until the server replies or a timeout fires, which is acceptable
+                // only because it runs off the UI thread.
+                response = client.execute(httpPost);
+                response_string = EntityUtils.toString(response.getEntity());
+                Log.d("request", response_string);
+                // The reply is parsed here, on the background thread, into the adapter fields
+                // status, export_status and message that onPostExecute reads.
+                results1(response_string);
+                content = response_string;
 
-                    // This blocks until the server replies or a timeout fires, which is acceptable
-                    // only because it runs off the UI thread.
-                    response = client.execute(httpPost);
-                    request_string = EntityUtils.toString(response.getEntity());
-                    Log.d("request", request_string);
-                    // The reply is parsed here, on the background thread, into the adapter fields
-                    // status, export_status and message that onPostExecute reads.
-                    results1(request_string);
-                    content = request_string;
+            } catch (ConnectTimeoutException e) {
 
-                } catch (ConnectTimeoutException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
 
-                    e.printStackTrace();
-                } catch (Exception e) {
-
-                    e.printStackTrace();
-                }
-            } catch (Throwable e) {
-                throw e;
+                e.printStackTrace();
             }
             return content;
         }
@@ -769,7 +747,7 @@ public class CandidateExportAdapter extends BaseAdapter {
 
                 progressBar.setVisibility(View.GONE);
 
-                User_array batchob = new User_array();
+                User_array batchob;
 
                 // The server's export_status "0" means accepted and is stored locally as 2. Any
                 // other value is stored as 1. These match the 0 pending / 1 failed / other

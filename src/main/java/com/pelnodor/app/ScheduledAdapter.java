@@ -34,7 +34,6 @@ import com.pelnodor.beans.Viva_Status;
 import com.pelnodor.beans.Viva_response;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
-import com.pelnodor.util.JSONparser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,7 +187,6 @@ public class ScheduledAdapter extends BaseAdapter {
 		// An exception here is only logged, and any text not yet set keeps the values of the
 		// recycled row.
 		try {
-			batchobj = new Batch_record();
 			batchobj = a_batch.get(pos);
 
 			Log.d("Values1",batchobj.getAssessment_date().toString());
@@ -236,21 +234,17 @@ public class ScheduledAdapter extends BaseAdapter {
 				// recently clicked row. AsyncAllData copies both when it is created and hands them
 				// to its StateTask, so a later click does not move a running export's result.
 				Log.d("position action : ", ""+position);
-				Batch_record batchob = new Batch_record();
-				batchob = a_batch.get(position);
+				Batch_record batchob = a_batch.get(position);
 				batchid = batchob.getBatch_id();
 				// The network is checked before any database reads, so an offline click costs
 				// nothing but the alert.
 				if (Constants.isNetworkConnected(context)){
 
-					ArrayList<User_question_paper> userqpaperlist = new ArrayList<User_question_paper>();
-					userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll(batchid);
+					ArrayList<User_question_paper> userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll(batchid);
 
-					ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
-					vivareslist = dbOpenHelper.getAllVivaResponse(batchid);
+					ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllVivaResponse(batchid);
 
-					ArrayList<User_array> user_arlist = new ArrayList<User_array>();
-					user_arlist = dbOpenHelper.getTimeStatusAll(batchid);
+					ArrayList<User_array> user_arlist = dbOpenHelper.getTimeStatusAll(batchid);
 
 					// Export is offered only if the batch has at least one saved question paper
 					// response, viva response or time status row; a null list counts as empty.
@@ -300,7 +294,7 @@ public class ScheduledAdapter extends BaseAdapter {
 
 		JSONArray dataJsonArr = null;
 		final int batchid = ScheduledAdapter.this.batchid, position = ScheduledAdapter.this.position;
-		String urladd;
+		String payload;
 
 		@Override
 		protected void onPreExecute() {
@@ -312,48 +306,36 @@ public class ScheduledAdapter extends BaseAdapter {
 		protected String doInBackground(String... arg0) {
 			try {
 				// try to get data from db
-				ArrayList<Viva_Status> viva_latlongli = new ArrayList<Viva_Status>();
-				viva_latlongli = dbOpenHelper.getAllLatLong(batchid);
+				ArrayList<Viva_Status> viva_latlongli = dbOpenHelper.getAllLatLong(batchid);
 
-				ArrayList<User_array> user_arlist = new ArrayList<User_array>();
-				user_arlist = dbOpenHelper
+				ArrayList<User_array> user_arlist = dbOpenHelper
 						.getTimeStatusAll(batchid);
 
-				ArrayList<User_question_paper> userqpaperlist = new ArrayList<User_question_paper>();
-				userqpaperlist = dbOpenHelper
+				ArrayList<User_question_paper> userqpaperlist = dbOpenHelper
 						.getUserRespQuesPaperAll(batchid);
 
-				ArrayList<BlankQuestions> blankqueslist = new ArrayList<BlankQuestions>();
-				blankqueslist = dbOpenHelper.getAllBlankQuestions(batchid);
+				ArrayList<BlankQuestions> blankqueslist = dbOpenHelper.getAllBlankQuestions(batchid);
 
-				ArrayList<User_detail> userdetaillist = new ArrayList<User_detail>();
-				userdetaillist = dbOpenHelper
+				ArrayList<User_detail> userdetaillist = dbOpenHelper
 						.getUserRespDetailsAll(batchid);
 
-				ArrayList<User_Image> userImaglist = new ArrayList<User_Image>();
-				userImaglist = dbOpenHelper
+				ArrayList<User_Image> userImaglist = dbOpenHelper
 						.getUserImageAll(batchid);
 
-				ArrayList<Viva_Image> imageslist = new ArrayList<Viva_Image>();
-				imageslist = dbOpenHelper.getAllVivaImages(batchid);
+				ArrayList<Viva_Image> imageslist = dbOpenHelper.getAllVivaImages(batchid);
 
-				ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
-				vivareslist = dbOpenHelper.getAllVivaResponse(batchid);
+				ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllVivaResponse(batchid);
 
-				ArrayList<CandidateFeedback> feedbacklist = new ArrayList<CandidateFeedback>();
-				feedbacklist = dbOpenHelper
+				ArrayList<CandidateFeedback> feedbacklist = dbOpenHelper
 						.getAllCandidateFeedback(batchid);
 
-				ArrayList<AssessorFeedback> assessfeedlist = new ArrayList<AssessorFeedback>();
 				// Assessor feedback and profiles are read without a batch id, so all stored rows
 				// are sent with every batch export.
-				assessfeedlist = dbOpenHelper.getAssessorAllFeedback();
+				ArrayList<AssessorFeedback> assessfeedlist = dbOpenHelper.getAssessorAllFeedback();
 
-				ArrayList<Assessor_Profile> assessor_profileList = new ArrayList<Assessor_Profile>();
-				assessor_profileList = dbOpenHelper.getAllAssessor_Profile();
+				ArrayList<Assessor_Profile> assessor_profileList = dbOpenHelper.getAllAssessor_Profile();
 
 				// convert them to json obj
-				new JSONparser();
 				// json main object
 
 				JSONObject jsonObjectmain = new JSONObject();
@@ -369,9 +351,9 @@ public class ScheduledAdapter extends BaseAdapter {
 				// Latitude and longitude come from the first viva status row, else from the first
 				// user detail row; if both lists are empty, the batch object has no coordinates.
 				if (viva_latlongli.size() > 0) {
-					Viva_Status statusss = viva_latlongli.get(0);
-					batchobj.accumulate("latitude", statusss.getLatitude());
-					batchobj.accumulate("longitude", statusss.getLongitude());
+					Viva_Status vivaStatus = viva_latlongli.get(0);
+					batchobj.accumulate("latitude", vivaStatus.getLatitude());
+					batchobj.accumulate("longitude", vivaStatus.getLongitude());
 				} else {
 					if (userdetaillist.size() > 0) {
 						User_detail user_detail = userdetaillist.get(0);
@@ -529,7 +511,7 @@ public class ScheduledAdapter extends BaseAdapter {
 				jsonObjectmain.accumulate("user_detail", _mainuserdetail);
 
 				// Viva_response json object array
-				JSONArray _mainArray1 = new JSONArray();
+				JSONArray vivaResponseArray = new JSONArray();
 				JSONArray _mainArray_responsetime = new JSONArray();
 
 				// Each viva response row expands into up to six viva_response entries, one per
@@ -546,146 +528,146 @@ public class ScheduledAdapter extends BaseAdapter {
 					JSONObject jsonObjectuserqpaper6 = new JSONObject();
 					JSONObject jsonObjectResponseTime = new JSONObject();
 
-					Viva_response userqpaper1 = vivareslist
+					Viva_response vivaResponse = vivareslist
 							.get(i);
 
-					if (userqpaper1.getExpected_q_id() != null
-							&& !userqpaper1.getExpected_q_id()
+					if (vivaResponse.getExpected_q_id() != null
+							&& !vivaResponse.getExpected_q_id()
 							.equalsIgnoreCase("0")) {
 						jsonObjectuserqpaper1.accumulate("expected_q_id",
-								userqpaper1.getExpected_q_id());
+								vivaResponse.getExpected_q_id());
 						jsonObjectuserqpaper1.accumulate("userid",
-								userqpaper1.getUserid());
+								vivaResponse.getUserid());
 						jsonObjectuserqpaper1.accumulate("ques_response",
-								userqpaper1.getResponse());
+								vivaResponse.getResponse());
 						jsonObjectuserqpaper1.accumulate("set_id",
-								userqpaper1.getSet_id());
+								vivaResponse.getSet_id());
 
-						_mainArray1.put(jsonObjectuserqpaper1);
+						vivaResponseArray.put(jsonObjectuserqpaper1);
 					}
 
-					if (userqpaper1.getExpected_q_id1() != null
-							&& !userqpaper1.getExpected_q_id1()
+					if (vivaResponse.getExpected_q_id1() != null
+							&& !vivaResponse.getExpected_q_id1()
 							.equalsIgnoreCase("0")) {
 						jsonObjectuserqpaper2.accumulate("expected_q_id",
-								userqpaper1.getExpected_q_id1());
+								vivaResponse.getExpected_q_id1());
 						jsonObjectuserqpaper2.accumulate("userid",
-								userqpaper1.getUserid());
+								vivaResponse.getUserid());
 						jsonObjectuserqpaper2.accumulate("ques_response",
-								userqpaper1.getResponse2());
+								vivaResponse.getResponse2());
 						jsonObjectuserqpaper2.accumulate("set_id",
-								userqpaper1.getSet_id());
+								vivaResponse.getSet_id());
 
-						_mainArray1.put(jsonObjectuserqpaper2);
+						vivaResponseArray.put(jsonObjectuserqpaper2);
 					}
 
-					if (userqpaper1.getExpected_q_id2() != null
-							&& !userqpaper1.getExpected_q_id2()
+					if (vivaResponse.getExpected_q_id2() != null
+							&& !vivaResponse.getExpected_q_id2()
 							.equalsIgnoreCase("0")) {
 						jsonObjectuserqpaper3
 								.accumulate("expected_q_id",
-										userqpaper1.getExpected_q_id2());
+										vivaResponse.getExpected_q_id2());
 						jsonObjectuserqpaper3.accumulate("userid",
-								userqpaper1.getUserid());
+								vivaResponse.getUserid());
 						jsonObjectuserqpaper3.accumulate("ques_response",
-								userqpaper1.getResponse3());
+								vivaResponse.getResponse3());
 						jsonObjectuserqpaper3.accumulate("set_id",
-								userqpaper1.getSet_id());
+								vivaResponse.getSet_id());
 
-						_mainArray1.put(jsonObjectuserqpaper3);
+						vivaResponseArray.put(jsonObjectuserqpaper3);
 					}
 
-					if (userqpaper1.getExpected_q_id3() != null
-							&& !userqpaper1.getExpected_q_id3()
+					if (vivaResponse.getExpected_q_id3() != null
+							&& !vivaResponse.getExpected_q_id3()
 							.equalsIgnoreCase("0")) {
 						jsonObjectuserqpaper4
 								.accumulate("expected_q_id",
-										userqpaper1.getExpected_q_id3());
+										vivaResponse.getExpected_q_id3());
 						jsonObjectuserqpaper4.accumulate("userid",
-								userqpaper1.getUserid());
+								vivaResponse.getUserid());
 						jsonObjectuserqpaper4.accumulate("ques_response",
-								userqpaper1.getResponse4());
+								vivaResponse.getResponse4());
 						jsonObjectuserqpaper4.accumulate("set_id",
-								userqpaper1.getSet_id());
+								vivaResponse.getSet_id());
 
-						_mainArray1.put(jsonObjectuserqpaper4);
+						vivaResponseArray.put(jsonObjectuserqpaper4);
 					}
 
-					if (userqpaper1.getExpected_q_id4() != null
-							&& !userqpaper1.getExpected_q_id4()
+					if (vivaResponse.getExpected_q_id4() != null
+							&& !vivaResponse.getExpected_q_id4()
 							.equalsIgnoreCase("0")) {
 						jsonObjectuserqpaper5
 								.accumulate("expected_q_id",
-										userqpaper1.getExpected_q_id4());
+										vivaResponse.getExpected_q_id4());
 						jsonObjectuserqpaper5.accumulate("userid",
-								userqpaper1.getUserid());
+								vivaResponse.getUserid());
 						jsonObjectuserqpaper5.accumulate("ques_response",
-								userqpaper1.getResponse5());
+								vivaResponse.getResponse5());
 						jsonObjectuserqpaper5.accumulate("set_id",
-								userqpaper1.getSet_id());
+								vivaResponse.getSet_id());
 
-						_mainArray1.put(jsonObjectuserqpaper5);
+						vivaResponseArray.put(jsonObjectuserqpaper5);
 					}
 
-					if (userqpaper1.getExpected_q_id5() != null
-							&& !userqpaper1.getExpected_q_id5()
+					if (vivaResponse.getExpected_q_id5() != null
+							&& !vivaResponse.getExpected_q_id5()
 							.equalsIgnoreCase("0")) {
 						jsonObjectuserqpaper6
 								.accumulate("expected_q_id",
-										userqpaper1.getExpected_q_id5());
+										vivaResponse.getExpected_q_id5());
 						jsonObjectuserqpaper6.accumulate("userid",
-								userqpaper1.getUserid());
+								vivaResponse.getUserid());
 						jsonObjectuserqpaper6.accumulate("ques_response",
-								userqpaper1.getResponse6());
+								vivaResponse.getResponse6());
 						jsonObjectuserqpaper6.accumulate("set_id",
-								userqpaper1.getSet_id());
+								vivaResponse.getSet_id());
 
-						_mainArray1.put(jsonObjectuserqpaper6);
+						vivaResponseArray.put(jsonObjectuserqpaper6);
 					}
 
 					jsonObjectResponseTime.accumulate("qid",
-							userqpaper1.getQid());
+							vivaResponse.getQid());
 					jsonObjectResponseTime.accumulate("set_id",
-							userqpaper1.getSet_id());
+							vivaResponse.getSet_id());
 					jsonObjectResponseTime.accumulate("userid",
-							userqpaper1.getUserid());
+							vivaResponse.getUserid());
 					jsonObjectResponseTime.accumulate("consumed_time",
-							userqpaper1.getConsume_time());
+							vivaResponse.getConsume_time());
 
 					// put jsonobject into array
 					_mainArray_responsetime.put(jsonObjectResponseTime);
 
 				}
 
-				jsonObjectmain.accumulate("viva_response", _mainArray1);
+				jsonObjectmain.accumulate("viva_response", vivaResponseArray);
 				jsonObjectmain.accumulate("viva_response_time",
 						_mainArray_responsetime);
 
 				// Viva image json object array
 
-				JSONArray _mainArray2 = new JSONArray();
+				JSONArray vivaImageArray = new JSONArray();
 				for (int i = 0; i < imageslist.size(); i++) {
 					JSONObject jsonObjectuserqp2 = new JSONObject();
-					Viva_Image userqpaper2 = imageslist
+					Viva_Image vivaImage = imageslist
 							.get(i);
 
-					jsonObjectuserqp2.accumulate("userid", userqpaper2.getUserid());
-					jsonObjectuserqp2.accumulate("batchid", userqpaper2.getBatchid());
-					jsonObjectuserqp2.accumulate("setid", userqpaper2.getSetid());
-					jsonObjectuserqp2.accumulate("image", userqpaper2.getImage());
+					jsonObjectuserqp2.accumulate("userid", vivaImage.getUserid());
+					jsonObjectuserqp2.accumulate("batchid", vivaImage.getBatchid());
+					jsonObjectuserqp2.accumulate("setid", vivaImage.getSetid());
+					jsonObjectuserqp2.accumulate("image", vivaImage.getImage());
 					jsonObjectuserqp2.accumulate("assessorid",
-							userqpaper2.getAssessorid());
-					jsonObjectuserqp2.accumulate("datetime", userqpaper2.getDatetime());
+							vivaImage.getAssessorid());
+					jsonObjectuserqp2.accumulate("datetime", vivaImage.getDatetime());
 
 					// put jsonobject into array
-					_mainArray2.put(jsonObjectuserqp2);
+					vivaImageArray.put(jsonObjectuserqp2);
 
 				}
 
-				jsonObjectmain.accumulate("viva_image", _mainArray2);
+				jsonObjectmain.accumulate("viva_image", vivaImageArray);
 
 				// Object Assessor profile
-				JSONArray _mainArray5 = new JSONArray();
+				JSONArray assessorProfileArray = new JSONArray();
 
 				for (int i = 0; i < assessor_profileList.size(); i++) {
 					JSONObject jsonObjectassprof = new JSONObject();
@@ -702,15 +684,14 @@ public class ScheduledAdapter extends BaseAdapter {
 					jsonObjectassprof.accumulate("mobile", assprofi.getMobile());
 					jsonObjectassprof.accumulate("image", assprofi.getImage());
 					// put jsonobject into array
-					_mainArray5.put(jsonObjectassprof);
+					assessorProfileArray.put(jsonObjectassprof);
 
 				}
-				jsonObjectmain.accumulate("assessor_profile", _mainArray5);
+				jsonObjectmain.accumulate("assessor_profile", assessorProfileArray);
 
 
 				// Candidate feedback array
-				JSONArray _feedbackArray;
-				_feedbackArray = new JSONArray();
+				JSONArray _feedbackArray = new JSONArray();
 				for (int i = 0; i < feedbacklist.size(); i++) {
 					JSONObject jsonObjetfeedback = new JSONObject();
 
@@ -743,7 +724,7 @@ public class ScheduledAdapter extends BaseAdapter {
 				jsonObjectmain.accumulate("candidate_feedback", _feedbackArray);
 
 				// Assessor feedback array
-				JSONArray _mainArray3 = new JSONArray();
+				JSONArray assessorFeedbackArray = new JSONArray();
 
 				for (int i = 0; i < assessfeedlist.size(); i++) {
 
@@ -780,15 +761,15 @@ public class ScheduledAdapter extends BaseAdapter {
 					jsonObjectfeed.accumulate("attend_image3",
 							assfeedback.getAttend_image3());
 					// put jsonobject into array
-					_mainArray3.put(jsonObjectfeed);
+					assessorFeedbackArray.put(jsonObjectfeed);
 				}
-				jsonObjectmain.accumulate("assessor_feedback", _mainArray3);
+				jsonObjectmain.accumulate("assessor_feedback", assessorFeedbackArray);
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
-				// The JSON is handed over through the urladd field rather than the return value;
-				// StateTask reads urladd, so it must start only after this method finishes. If
-				// building throws, this task's urladd stays null and nothing is sent.
-				urladd = data;
+				// The JSON is handed over through the payload field rather than the return value;
+				// StateTask reads payload, so it must start only after this method finishes. If
+				// building throws, this task's payload stays null and nothing is sent.
+				payload = data;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -798,9 +779,9 @@ public class ScheduledAdapter extends BaseAdapter {
 		protected void onPostExecute(String strFromDoInBg) {
 			// send the collected data to the server, with this task's batch and row; a failed
 			// build is shown as failed instead
-			if (urladd != null) {
+			if (payload != null) {
 				StateTask datasend = new StateTask();
-				datasend.urladd = urladd; datasend.batchid = batchid; datasend.position = position;
+				datasend.payload = payload; datasend.batchid = batchid; datasend.position = position;
 				datasend.execute();
 			} else {
 				progressBar.setVisibility(View.GONE);
@@ -816,8 +797,7 @@ public class ScheduledAdapter extends BaseAdapter {
 	 * status on the clicked row and in the database.
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
-		int temp = 1;
-		String urladd;
+		String payload;
 		int batchid, position;
 
 		@Override
@@ -827,23 +807,20 @@ public class ScheduledAdapter extends BaseAdapter {
 		@Override
 		protected String doInBackground(Void... params) {
 
-			String url = Constants.FILE_URL;
-			String resulttt = null;
-			String xml = "";
-			String insertStr;
+			String response_string = null;
 			
 			// The JSON text, XML-escaped, becomes the content of the data element, and the
 			// request is sent as text/xml.
-			insertStr = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+			String xmlTemplate = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
 					"<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" +
 					"<data>%s</data>\n" +
 					"</url>\n";
 			
 
-			xml = xml + String.format(insertStr, TextUtils.htmlEncode(urladd));
+			String xml = String.format(xmlTemplate, TextUtils.htmlEncode(payload));
 			Log.d("xml", xml);
 			// device_id is the Base64 form of ANDROID_ID, computed once in the constructor.
-			url = url + "candidate_export.php?device_id=" + device_id;
+			String url = Constants.FILE_URL + "candidate_export.php?device_id=" + device_id;
 			HttpPost httpPost = new HttpPost(url);
 			try {
 				StringEntity entity = new StringEntity(xml, "UTF-8");
@@ -855,13 +832,12 @@ public class ScheduledAdapter extends BaseAdapter {
 				HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), (1000 * 60 * 20));
 				HttpConnectionParams.setSoTimeout(httpPost.getParams(),(1000 * 60 * 20));
 				HttpClient client = new DefaultHttpClient(httpParameters);
-				HttpResponse response ;
-				response = client.execute(httpPost);
-				resulttt = EntityUtils.toString(response.getEntity());
-				Log.d("request", resulttt);
+				HttpResponse response = client.execute(httpPost);
+				response_string = EntityUtils.toString(response.getEntity());
+				Log.d("request", response_string);
 				// Parsing runs here on the background thread; only the stored fields cross over to
 				// onPostExecute.
-				results1(resulttt);
+				results1(response_string);
 
 			} catch (ConnectTimeoutException e) {
 				e.printStackTrace();
@@ -869,7 +845,7 @@ public class ScheduledAdapter extends BaseAdapter {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return resulttt;
+			return response_string;
 		}
 
 		/**
@@ -902,7 +878,7 @@ public class ScheduledAdapter extends BaseAdapter {
 
                 progressBar.setVisibility(View.GONE);
 
-                Batch_record batchob = new Batch_record();
+                Batch_record batchob;
                 // A server export_status of "0" is stored as 2, which the row shows as a
                 // successful export. Any other value is stored as 1, which shows the failed or
                 // re-export label.

@@ -40,7 +40,7 @@ public class AuditProfileActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.auditprofile);
 
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		cntx = AuditProfileActivity.this;
 
 		edt_name = (EditText) findViewById(R.id.edt_name);

@@ -49,7 +49,7 @@ public class CenterAuditDetails extends Activity {
 		setContentView(R.layout.center_details);
 
 		cntx = CenterAuditDetails.this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		dbOpenHelper = new DataBaseOpenHelper(this);
 
 		lv_centeraudit = (ListView) findViewById(R.id.lv_centeraudit);

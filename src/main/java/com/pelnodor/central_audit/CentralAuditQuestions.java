@@ -56,7 +56,6 @@ import com.pelnodor.beans.Viva_response;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
 import com.pelnodor.util.GPSTracker;
-import com.pelnodor.util.JSONparser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -124,7 +123,7 @@ public class CentralAuditQuestions extends Activity {
 	ArrayList<String> questionsid = new ArrayList<String>();
 	ArrayList<Center_Images> resultsheetlist = new ArrayList<Center_Images>();
 	Center_Images phy_resultsheet = null;
-	String urladd = "";
+	String payload = "";
 	Uri ur;
 	int c_id = 0, nos_id = 0;
 	public static final int ANDROID_CAMERA_ACTIVITY = 1;
@@ -293,17 +292,16 @@ public class CentralAuditQuestions extends Activity {
 
 							if (language.equalsIgnoreCase("Hindi")) {
 
-								q_records = new Question_record();
 								q_records = dbOpenHelper.getAuditQuesSingle(
 										questionid, c_id, nos_id);
 
 								// The option choice is reset here, and refreshView below clears the
 								// radio and status, so the option is picked again.
 								radiopos = 0;
-								int qqqq = count + 1;
+								int questionNumber = count + 1;
 								// Numbering is one-based: count 0 is shown as "Audit Question : 1.
 								// ".
-								txt_viva.setText("Audit Question : " + qqqq
+								txt_viva.setText("Audit Question : " + questionNumber
 										+ ". ");
 
 								if (q_records != null) {
@@ -313,12 +311,11 @@ public class CentralAuditQuestions extends Activity {
 
 							} else {
 
-								q_records = new Question_record();
 								q_records = dbOpenHelper.getAuditQuesSingle(
 										questionid, c_id, nos_id);
 								radiopos = 0;
-								int qqqq = count + 1;
-								txt_viva.setText("Audit Question : " + qqqq
+								int questionNumber = count + 1;
+								txt_viva.setText("Audit Question : " + questionNumber
 										+ ". ");
 
 								if (q_records != null) {
@@ -383,12 +380,9 @@ public class CentralAuditQuestions extends Activity {
 					// saved.
 					if (count <= questionsid.size() - 1) {
 
-                        q_records = new Question_record();
-
 						String quesID = questionsid.get(count);
 						questionid = Integer.parseInt(questionsid.get(count));
 						Log.d("Q size iddd ", questionid + "");
-						q_records = new Question_record();
 						q_records = dbOpenHelper.getAuditQuesSingle(questionid,
 								c_id, nos_id);
 						// Time spent on this question is the running total minus the total at the
@@ -460,14 +454,13 @@ public class CentralAuditQuestions extends Activity {
 
 							if (language.equalsIgnoreCase("Hindi")) {
 
-								q_records = new Question_record();
 								q_records = dbOpenHelper.getAuditQuesSingle(
 										questionid, c_id, nos_id);
 
 								txt_question.setText("");
 								radiopos = 0;
-								int qqqq = count + 1;
-								txt_viva.setText("Audit Question : " + qqqq
+								int questionNumber = count + 1;
+								txt_viva.setText("Audit Question : " + questionNumber
 										+ ". ");
 
 								if (q_records != null) {
@@ -477,14 +470,13 @@ public class CentralAuditQuestions extends Activity {
 
 							} else {
 
-								q_records = new Question_record();
 								q_records = dbOpenHelper.getAuditQuesSingle(
 										questionid, c_id, nos_id);
 
 								txt_question.setText("");
 								radiopos = 0;
-								int qqqq = count + 1;
-								txt_viva.setText("Audit Question : " + qqqq
+								int questionNumber = count + 1;
+								txt_viva.setText("Audit Question : " + questionNumber
 										+ ". ");
 
 								if (q_records != null) {
@@ -586,7 +578,7 @@ public class CentralAuditQuestions extends Activity {
 		linthankyu.setVisibility(View.VISIBLE);
 
 		// AsyncAuditSubmit builds the payload and then starts StateTask from its onPostExecute.
-		// This order guarantees urladd is filled before it is posted.
+		// This order guarantees payload is filled before it is posted.
 		if (Constants.isNetworkConnected(cntx)) {
 			AsyncAuditSubmit task = new AsyncAuditSubmit();
 			task.execute("");
@@ -739,13 +731,12 @@ public class CentralAuditQuestions extends Activity {
 
 					if (language.equalsIgnoreCase("Hindi")) {
 
-						q_records = new Question_record();
 						q_records = dbOpenHelper.getAuditQuesSingle(questionid,
 								c_id, nos_id);
 
 						radiopos = 0;
-						int qqqq = count + 1;
-						txt_viva.setText("Audit Question : " + qqqq + ". ");
+						int questionNumber = count + 1;
+						txt_viva.setText("Audit Question : " + questionNumber + ". ");
 
 						if (q_records != null) {
 							txt_question.setText(q_records.getHindi_q()
@@ -754,12 +745,11 @@ public class CentralAuditQuestions extends Activity {
 
 					} else {
 
-						q_records = new Question_record();
 						q_records = dbOpenHelper.getAuditQuesSingle(questionid,
 								c_id, nos_id);
 						radiopos = 0;
-						int qqqq = count + 1;
-						txt_viva.setText("Audit Question : " + qqqq + ". ");
+						int questionNumber = count + 1;
+						txt_viva.setText("Audit Question : " + questionNumber + ". ");
 
 						if (q_records != null) {
 							txt_question.setText(q_records.getEng_q()
@@ -972,8 +962,7 @@ public class CentralAuditQuestions extends Activity {
 	public String getDateTime() {
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String formattedDate = df.format(c.getTime());
-		return formattedDate;
+		return df.format(c.getTime());
 	}
 
 	public void showAlertNosback(Context cntx, String errorMsg) {
@@ -1024,8 +1013,6 @@ public class CentralAuditQuestions extends Activity {
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
 
-		int temp = 1;
-
 		@Override
 		protected void onPreExecute() {
 		}
@@ -1036,11 +1023,10 @@ public class CentralAuditQuestions extends Activity {
 			String response_string = null;
 			String device_id = Constants.encodeBase64(android_id);
 
-			String xml = "";
-			xml += "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n";
+			String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n";
 			xml += String.format(
 					"<data>%s</data>\n",
-					TextUtils.htmlEncode(urladd));
+					TextUtils.htmlEncode(payload));
 
 			xml += "</url>\n";
 
@@ -1148,7 +1134,7 @@ public class CentralAuditQuestions extends Activity {
 
 	/**
 	 * Packs location, center profile, every stored answer and every stored image for this user,
-	 * c_id and nos_id into one JSON object, then hands it to StateTask through urladd.
+	 * c_id and nos_id into one JSON object, then hands it to StateTask through payload.
 	 */
 	public class AsyncAuditSubmit extends AsyncTask<String, String, String> {
 
@@ -1165,17 +1151,12 @@ public class CentralAuditQuestions extends Activity {
 			try {
 
 				// Loads every image for the NOS, not just the current question's.
-				ArrayList<Center_Images> imageslist = new ArrayList<Center_Images>();
-				imageslist = dbOpenHelper
+				ArrayList<Center_Images> imageslist = dbOpenHelper
 						.getCenterIImages(selected_userid, c_id,
 								nos_id);
 
-				ArrayList<Viva_response> questresponselist = new ArrayList<Viva_response>();
-
-				questresponselist = dbOpenHelper.getAuditResponse(selected_userid,
+				ArrayList<Viva_response> questresponselist = dbOpenHelper.getAuditResponse(selected_userid,
 								c_id, nos_id);
-
-				JSONparser jsonParser = new JSONparser();
 
 				JSONArray _mainuserArrayjsonlatlong = new JSONArray();
 				JSONObject jsonObjectmain = new JSONObject();
@@ -1222,30 +1203,30 @@ public class CentralAuditQuestions extends Activity {
 				for (int i = 0; i < questresponselist.size(); i++) {
 
 					JSONObject jsonObjectuserqpaper1 = new JSONObject();
-					Viva_response userqpaper1 = questresponselist.get(i);
+					Viva_response auditResponse = questresponselist.get(i);
 
 					jsonObjectuserqpaper1.accumulate("c_id",
-							userqpaper1.getC_id());
+							auditResponse.getC_id());
 					jsonObjectuserqpaper1.accumulate("nos_id",
-							userqpaper1.getNos_id());
+							auditResponse.getNos_id());
 					jsonObjectuserqpaper1.accumulate("uid",
-							userqpaper1.getUserid());
+							auditResponse.getUserid());
 					jsonObjectuserqpaper1.accumulate("center_id",
-							userqpaper1.getCenter_id());
+							auditResponse.getCenter_id());
 					jsonObjectuserqpaper1.accumulate("qid",
-							userqpaper1.getQid());
+							auditResponse.getQid());
 					jsonObjectuserqpaper1.accumulate("q_common_id",
-							userqpaper1.getQ_common_id());
+							auditResponse.getQ_common_id());
 					jsonObjectuserqpaper1.accumulate("set_id",
-							userqpaper1.getSet_id());
+							auditResponse.getSet_id());
 					jsonObjectuserqpaper1.accumulate("ques_response",
-							userqpaper1.getResponse());
+							auditResponse.getResponse());
 					jsonObjectuserqpaper1.accumulate("ques_remark",
-							userqpaper1.getQuestion_remark());
+							auditResponse.getQuestion_remark());
 					jsonObjectuserqpaper1.accumulate("consumed_time",
-							userqpaper1.getConsume_time());
+							auditResponse.getConsume_time());
 					jsonObjectuserqpaper1.accumulate("datetime",
-							userqpaper1.getDatetime());
+							auditResponse.getDatetime());
 					_mainArray1.put(jsonObjectuserqpaper1);
 				}
 
@@ -1257,21 +1238,21 @@ public class CentralAuditQuestions extends Activity {
 				for (int i = 0; i < imageslist.size(); i++) {
 
 					JSONObject jsonObjectuserqpaper = new JSONObject();
-					Center_Images userqpaper = imageslist.get(i);
+					Center_Images centerImage = imageslist.get(i);
 
-					jsonObjectuserqpaper.accumulate("c_id", userqpaper.getC_id());
-					jsonObjectuserqpaper.accumulate("nos_id", userqpaper.getNos_id());
-					jsonObjectuserqpaper.accumulate("uid", userqpaper.getUid());
+					jsonObjectuserqpaper.accumulate("c_id", centerImage.getC_id());
+					jsonObjectuserqpaper.accumulate("nos_id", centerImage.getNos_id());
+					jsonObjectuserqpaper.accumulate("uid", centerImage.getUid());
 					// Images carry the question id in their center_id field, so the same value
 					// goes out as both "q_id" and "center_id".
 					jsonObjectuserqpaper.accumulate("q_id",
-							userqpaper.getCenter_id());
+							centerImage.getCenter_id());
 					jsonObjectuserqpaper.accumulate("center_id",
-							userqpaper.getCenter_id());
+							centerImage.getCenter_id());
 					jsonObjectuserqpaper.accumulate("datetime",
-							userqpaper.getDatetime());
+							centerImage.getDatetime());
 					jsonObjectuserqpaper.accumulate("image",
-							userqpaper.getSheet_image());
+							centerImage.getSheet_image());
 					_mainArray.put(jsonObjectuserqpaper);
 
 				}
@@ -1282,7 +1263,7 @@ public class CentralAuditQuestions extends Activity {
 
 				Log.d("TAH OBJ", data);
 
-				urladd = data;
+				payload = data;
 
 				Log.d("request: ", result + "");
 
@@ -1291,7 +1272,7 @@ public class CentralAuditQuestions extends Activity {
 
 			}
 
-			// The return value is not used; the payload travels through urladd.
+			// The return value is not used; the payload travels through the payload field.
 			return null;
 		}
 
@@ -1341,12 +1322,12 @@ public class CentralAuditQuestions extends Activity {
 	 * request for both.
 	 */
 	private boolean checkPermission() {
-		int result = ContextCompat.checkSelfPermission(getApplicationContext(),
+		int storageResult = ContextCompat.checkSelfPermission(getApplicationContext(),
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int result1 = ContextCompat.checkSelfPermission(
+		int cameraResult = ContextCompat.checkSelfPermission(
 				getApplicationContext(), Manifest.permission.CAMERA);
-		return result == PackageManager.PERMISSION_GRANTED
-				&& result1 == PackageManager.PERMISSION_GRANTED;
+		return storageResult == PackageManager.PERMISSION_GRANTED
+				&& cameraResult == PackageManager.PERMISSION_GRANTED;
 	}
 
 	@Override
@@ -1359,13 +1340,13 @@ public class CentralAuditQuestions extends Activity {
 			// An empty result means the request was cancelled, and nothing is done.
 			if (grantResults.length > 0) {
 
-				boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+				boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
 				// Results come back in request order: index 0 is WRITE_EXTERNAL_STORAGE and index
 				// 1 is CAMERA.
 				boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-				if (locationAccepted && cameraAccepted) {
+				if (storageAccepted && cameraAccepted) {
 
 					// The camera opens here only when flagPermission is already true, which means
 					// after an earlier grant or after the rationale dialog. On the first grant the

@@ -70,7 +70,7 @@ public class LoadDataActivity extends Activity {
 	private ProgressBar progressBar;
 	private String status, message, export_status;
 	DataBaseOpenHelper dbOpenHelper;
-	String urladd = "";
+	String payload = "";
 	ArrayList<String> useriddlistdelete = new ArrayList<String>();
 	ArrayList<String> useridvivadlistdelete = new ArrayList<String>();
 	ArrayList<String> questionsid = new ArrayList<String>();
@@ -81,7 +81,7 @@ public class LoadDataActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.audit_loaddata);
 		cntx = this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		dbOpenHelper = new DataBaseOpenHelper(this);
 		accessor_id = pelnodor_pref.getString("accessor_id", "");
 		type_id = pelnodor_pref.getString("type_id", "");
@@ -150,7 +150,7 @@ public class LoadDataActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				logouqqqtDialog();				
+				logoutDialog();				
 			}
 		});
 		
@@ -284,7 +284,7 @@ public class LoadDataActivity extends Activity {
 		}
 	}
 	
-	public void logouqqqtDialog() {
+	public void logoutDialog() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 				LoadDataActivity.this);
 
@@ -425,10 +425,8 @@ public class LoadDataActivity extends Activity {
 						// when there is audit data
 						dialog.cancel();
 						if (Constants.isNetworkConnected(cntx)) {
-							ArrayList<CenterAuditLocProfile> auditlocprofilelist = new ArrayList<CenterAuditLocProfile>();
-							auditlocprofilelist = dbOpenHelper.getAllAuditLocProfileResponse();
-							ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
-							vivareslist = dbOpenHelper.getAllAuditResponse();
+							ArrayList<CenterAuditLocProfile> auditlocprofilelist = dbOpenHelper.getAllAuditLocProfileResponse();
+							ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllAuditResponse();
 						
 							if ((auditlocprofilelist != null && auditlocprofilelist.size() > 0) || (vivareslist != null && vivareslist.size() > 0)) {
 									new AsyncAllData().execute();
@@ -477,11 +475,10 @@ public class LoadDataActivity extends Activity {
 				JSONparser jParser = new JSONparser();
 				Log.d("TAH OBJ", json);
 				String urladd = "type_id=" + type_idd + "&device_id="+ device_id + "&assessor_id=" + assessor_id;
-				String result = Constants.IMPORT_ASSESSMENT_URL + urladd;
-				Log.d(TAG, "request: " + result);
+				String url = Constants.IMPORT_ASSESSMENT_URL + urladd;
+				Log.d(TAG, "request: " + url);
 				// Getting JSON from URL
-				JSONObject jsonObject = new JSONObject();
-				jsonObject = jParser.makeHttpRequest2(result);
+				JSONObject jsonObject = jParser.makeHttpRequest2(url);
 				Log.d(TAG, "jsonObject: "+ jsonObject);
 				parsingData(jsonObject);
 
@@ -568,14 +565,12 @@ public class LoadDataActivity extends Activity {
 		protected String doInBackground(Void... params) {
 			String result = null;
 			String device_id = Constants.encodeBase64(android_id);
-			String xml = "";
 			status = null;
 			export_status = null;
 			message = null;
-			xml = xml
-					+ String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+			String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 							+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-							+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
+							+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(payload));
 			Log.d("xml", xml);
 			
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL + "central_audit_export.php?device_id=" + device_id);
@@ -629,16 +624,16 @@ public class LoadDataActivity extends Activity {
 	
 	public void deleteRecords() {
 		for (int i = 0; i < useriddlistdelete.size(); i++) {
-			String idddd = useriddlistdelete.get(i).toString();
-			if (!idddd.equalsIgnoreCase("")) {
-				dbOpenHelper.deleteUserArray(Integer.parseInt(idddd));
+			String userId = useriddlistdelete.get(i).toString();
+			if (!userId.equalsIgnoreCase("")) {
+				dbOpenHelper.deleteUserArray(Integer.parseInt(userId));
 			}
 		}
 		
 		for (int i = 0; i < useridvivadlistdelete.size(); i++) {
-			String idddd = useridvivadlistdelete.get(i).toString();
-			if (!idddd.equalsIgnoreCase("")) {
-				dbOpenHelper.deleteViva_response(idddd);
+			String userId = useridvivadlistdelete.get(i).toString();
+			if (!userId.equalsIgnoreCase("")) {
+				dbOpenHelper.deleteViva_response(userId);
 			}
 		}
 	}
@@ -747,14 +742,11 @@ public class LoadDataActivity extends Activity {
 		protected String doInBackground(String... arg0) {
 
 			try {
-				ArrayList<CenterAuditLocProfile> auditlocprofilelist = new ArrayList<CenterAuditLocProfile>();
-				auditlocprofilelist = dbOpenHelper.getAllAuditLocProfileResponse();
+				ArrayList<CenterAuditLocProfile> auditlocprofilelist = dbOpenHelper.getAllAuditLocProfileResponse();
 				
-				ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
-				vivareslist = dbOpenHelper.getAllAuditResponse();
+				ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllAuditResponse();
 				
-				ArrayList<Center_Images> centerimagesList = new ArrayList<Center_Images>();
-				centerimagesList = dbOpenHelper.getAllCenterImages();
+				ArrayList<Center_Images> centerimagesList = dbOpenHelper.getAllCenterImages();
 				
 				useridvivadlistdelete.clear();
 
@@ -767,27 +759,27 @@ public class LoadDataActivity extends Activity {
 				for (int i = 0; i < auditlocprofilelist.size(); i++) {
 					JSONObject jsonlatlong = new JSONObject();
 					JSONObject jsonprofile = new JSONObject();
-					CenterAuditLocProfile statusss = auditlocprofilelist.get(i);
+					CenterAuditLocProfile locProfile = auditlocprofilelist.get(i);
 					
-					jsonlatlong.accumulate("c_id", statusss.getC_id());
-					jsonlatlong.accumulate("nos_id", statusss.getNos_id());
-					jsonlatlong.accumulate("uid", statusss.getUserid());
-					jsonlatlong.accumulate("center_id", statusss.getCenter_id());
-					jsonlatlong.accumulate("latitude", statusss.getLatitude());
-					jsonlatlong.accumulate("longitude", statusss.getLongitude());
-					jsonlatlong.accumulate("datetime", statusss.getDatetime());
+					jsonlatlong.accumulate("c_id", locProfile.getC_id());
+					jsonlatlong.accumulate("nos_id", locProfile.getNos_id());
+					jsonlatlong.accumulate("uid", locProfile.getUserid());
+					jsonlatlong.accumulate("center_id", locProfile.getCenter_id());
+					jsonlatlong.accumulate("latitude", locProfile.getLatitude());
+					jsonlatlong.accumulate("longitude", locProfile.getLongitude());
+					jsonlatlong.accumulate("datetime", locProfile.getDatetime());
 					
 					_mainuserArrayloc.put(jsonlatlong);
 					
 					
-					jsonprofile.accumulate("c_id", statusss.getC_id());
-					jsonprofile.accumulate("nos_id", statusss.getNos_id());
-					jsonprofile.accumulate("uid", statusss.getUserid());
-					jsonprofile.accumulate("center_id", statusss.getCenter_id());
-					jsonprofile.accumulate("center_name", statusss.getCenter_name());
-					jsonprofile.accumulate("address", statusss.getAddress());
-					jsonprofile.accumulate("mobile", statusss.getMobile());
-					jsonprofile.accumulate("datetime", statusss.getDatetime());
+					jsonprofile.accumulate("c_id", locProfile.getC_id());
+					jsonprofile.accumulate("nos_id", locProfile.getNos_id());
+					jsonprofile.accumulate("uid", locProfile.getUserid());
+					jsonprofile.accumulate("center_id", locProfile.getCenter_id());
+					jsonprofile.accumulate("center_name", locProfile.getCenter_name());
+					jsonprofile.accumulate("address", locProfile.getAddress());
+					jsonprofile.accumulate("mobile", locProfile.getMobile());
+					jsonprofile.accumulate("datetime", locProfile.getDatetime());
 					
 					_mainuserArrayprof.put(jsonprofile);
 				}
@@ -799,21 +791,21 @@ public class LoadDataActivity extends Activity {
 				JSONArray _mainArrayresponse = new JSONArray();
 				for (int i = 0; i < vivareslist.size(); i++) {
 				    JSONObject jsonObjectuserqpaper = new JSONObject();
-				    Viva_response userqpaper = vivareslist.get(i);
+				    Viva_response auditResponse = vivareslist.get(i);
 
 				    
-					jsonObjectuserqpaper.accumulate("c_id", userqpaper.getC_id());
-					jsonObjectuserqpaper.accumulate("nos_id", userqpaper.getNos_id());
-					jsonObjectuserqpaper.accumulate("uid", userqpaper.getUserid());
-				    jsonObjectuserqpaper.accumulate("qid",userqpaper.getQid());
-				 	jsonObjectuserqpaper.accumulate("q_common_id", userqpaper.getQ_common_id());
+					jsonObjectuserqpaper.accumulate("c_id", auditResponse.getC_id());
+					jsonObjectuserqpaper.accumulate("nos_id", auditResponse.getNos_id());
+					jsonObjectuserqpaper.accumulate("uid", auditResponse.getUserid());
+				    jsonObjectuserqpaper.accumulate("qid",auditResponse.getQid());
+				 	jsonObjectuserqpaper.accumulate("q_common_id", auditResponse.getQ_common_id());
 				    			
-				    jsonObjectuserqpaper.accumulate("set_id",userqpaper.getSet_id());
-				    jsonObjectuserqpaper.accumulate("ques_response",userqpaper.getResponse());
-				    jsonObjectuserqpaper.accumulate("ques_remark",userqpaper.getQuestion_remark());
-				    jsonObjectuserqpaper.accumulate("center_id",userqpaper.getCenter_id());
-				    jsonObjectuserqpaper.accumulate("consumed_time",userqpaper.getConsume_time());
-				    jsonObjectuserqpaper.accumulate("datetime", userqpaper.getDatetime());
+				    jsonObjectuserqpaper.accumulate("set_id",auditResponse.getSet_id());
+				    jsonObjectuserqpaper.accumulate("ques_response",auditResponse.getResponse());
+				    jsonObjectuserqpaper.accumulate("ques_remark",auditResponse.getQuestion_remark());
+				    jsonObjectuserqpaper.accumulate("center_id",auditResponse.getCenter_id());
+				    jsonObjectuserqpaper.accumulate("consumed_time",auditResponse.getConsume_time());
+				    jsonObjectuserqpaper.accumulate("datetime", auditResponse.getDatetime());
 				   
 				    
 				    _mainArrayresponse.put(jsonObjectuserqpaper);
@@ -841,7 +833,7 @@ public class LoadDataActivity extends Activity {
                 
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
-				urladd = data;
+				payload = data;
 				return data;
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -46,7 +46,7 @@ public class NosDetailsActivity extends Activity {
 		setContentView(R.layout.nos_details);
 
 		cntx = NosDetailsActivity.this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		dbOpenHelper = new DataBaseOpenHelper(this);
 
 		lv_nosdetails = (ListView) findViewById(R.id.lv_nosdetails);

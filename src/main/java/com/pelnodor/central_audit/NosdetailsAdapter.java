@@ -57,11 +57,11 @@ public class NosdetailsAdapter extends BaseAdapter {
 	Context context;
 	DataBaseOpenHelper dbOpenHelper;
 	/**
-	 * urladd carries the JSON body from AsyncAuditSubmit to StateTask. status, export_status and
+	 * payload carries the JSON body from AsyncAuditSubmit to StateTask. status, export_status and
 	 * message carry the parsed reply from results1 to onPostExecute; StateTask clears them before
 	 * each request.
 	 */
-	String android_id, device_id, status, export_status, message, urladd = "";
+	String android_id, device_id, status, export_status, message, payload = "";
 	SharedPreferences pelnodor_pref;
 	/**
 	 * Row last tapped for export. StateTask reads it after the network round trip, so tapping
@@ -88,7 +88,7 @@ public class NosdetailsAdapter extends BaseAdapter {
 		// The Base64 of ANDROID_ID is sent as the device_id query parameter by both sync requests.
 		device_id = Constants.encodeBase64(android_id);
 		dbOpenHelper = new DataBaseOpenHelper(context);
-		pelnodor_pref = context.getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = context.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 
 	}
 
@@ -196,8 +196,7 @@ public class NosdetailsAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				int position;
-				position = (Integer) v.getTag();
+				int position = (Integer) v.getTag();
 				Log.d("position action : ", position + "");
 
 				c_id = noscid_list.get(position);
@@ -244,8 +243,7 @@ public class NosdetailsAdapter extends BaseAdapter {
 					// least one stored location/profile row for this user, c_id and nos_id.
 					if (!exportstatus_list.get(posiotio)
 							.equalsIgnoreCase("Pending")) {
-						ArrayList<CenterAuditLocProfile> auditlocprofilelist = new ArrayList<CenterAuditLocProfile>();
-						auditlocprofilelist = dbOpenHelper
+						ArrayList<CenterAuditLocProfile> auditlocprofilelist = dbOpenHelper
 								.getAuditLocProfileResponse(u_id,
 										Integer.parseInt(c_id),
 										Integer.parseInt(nos_id));
@@ -274,8 +272,7 @@ public class NosdetailsAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				int position;
-				position = (Integer) v.getTag();
+				int position = (Integer) v.getTag();
 				Log.d("position action : ", position + "");
 
 				c_id = noscid_list.get(position);
@@ -310,10 +307,9 @@ public class NosdetailsAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Posts urladd inside an XML envelope to NOS_STATUS_URL and records the JSON reply fields.
+	 * Posts payload inside an XML envelope to NOS_STATUS_URL and records the JSON reply fields.
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
-		int temp = 1;
 
 		@Override
 		protected void onPreExecute() {
@@ -327,55 +323,46 @@ public class NosdetailsAdapter extends BaseAdapter {
 			export_status = null;
 			message = null;
 
+			// The JSON body is escaped for XML between the data tags.
+			String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+							+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
+							+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(payload));
+
+			Log.d("xml", xml);
+			HttpPost httpPost = new HttpPost(Constants.NOS_STATUS_URL + "device_id="
+					+ device_id);
+
+			StringEntity entity;
 			try {
+				entity = new StringEntity(xml, "UTF-8");
+				httpPost.setHeader("Content-Type",
+						"text/xml;charset=UTF-8");
+				httpPost.setEntity(entity);
+				HttpParams httpParameters = new BasicHttpParams();
+				// 300000 ms is five minutes, used for both the connect and the read timeout.
+				HttpConnectionParams.setConnectionTimeout(
+						httpPost.getParams(), 300000);
+				HttpConnectionParams.setSoTimeout(httpPost.getParams(),
+						300000);
 
-				String xml = "";
-				// The JSON body is escaped for XML between the data tags.
-				xml = xml
-						+ String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
-								+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-								+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
+				HttpClient client = new DefaultHttpClient(httpParameters);
 
-				Log.d("xml", xml);
-				HttpPost httpPost = new HttpPost(Constants.NOS_STATUS_URL + "device_id="
-						+ device_id);
+				HttpResponse response = client.execute(httpPost);
+				response_string = EntityUtils.toString(response.getEntity());
+				Log.d("request", response_string);
+				// Runs on the background thread. The shared fields it sets are read later in
+				// onPostExecute on the UI thread.
+				results1(response_string);
 
-				StringEntity entity;
-				try {
-					entity = new StringEntity(xml, "UTF-8");
-					httpPost.setHeader("Content-Type",
-							"text/xml;charset=UTF-8");
-					httpPost.setEntity(entity);
-					HttpParams httpParameters = new BasicHttpParams();
-					// 300000 ms is five minutes, used for both the connect and the read timeout.
-					HttpConnectionParams.setConnectionTimeout(
-							httpPost.getParams(), 300000);
-					HttpConnectionParams.setSoTimeout(httpPost.getParams(),
-							300000);
-
-					HttpClient client = new DefaultHttpClient(httpParameters);
-
-					HttpResponse response = client.execute(httpPost);
-					response_string = EntityUtils.toString(response.getEntity());
-					Log.d("request", response_string);
-					// Runs on the background thread. The shared fields it sets are read later in
-					// onPostExecute on the UI thread.
-					results1(response_string);
-
-				} catch (ConnectTimeoutException e) {
-					e.printStackTrace();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			} catch (Throwable e) {
-				throw e;
+			} catch (ConnectTimeoutException e) {
+				e.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			return response_string;
 		}
 
-		public void results1(String resp) {
-			String result = resp;
-
+		public void results1(String result) {
 			try {
 				// getString throws on a missing key. Fields assigned before that key keep their
 				// new values, and the later ones stay null.
@@ -440,15 +427,11 @@ public class NosdetailsAdapter extends BaseAdapter {
 
 			try {
 
-				ArrayList<CenterAuditLocProfile> auditlocprofilelist = new ArrayList<CenterAuditLocProfile>();
-				ArrayList<Center_Images> imageslist = new ArrayList<Center_Images>();
-				ArrayList<Viva_response> questresponselist = new ArrayList<Viva_response>();
-
-				auditlocprofilelist = dbOpenHelper.getAuditLocProfileResponse(
+				ArrayList<CenterAuditLocProfile> auditlocprofilelist = dbOpenHelper.getAuditLocProfileResponse(
 						u_id, Integer.parseInt(c_id),Integer.parseInt(nos_id));
-				imageslist = dbOpenHelper.getCenterIImages(u_id,
+				ArrayList<Center_Images> imageslist = dbOpenHelper.getCenterIImages(u_id,
 						Integer.parseInt(c_id),Integer.parseInt(nos_id));
-				questresponselist = dbOpenHelper.getAuditResponse(u_id,
+				ArrayList<Viva_response> questresponselist = dbOpenHelper.getAuditResponse(u_id,
 						Integer.parseInt(c_id),Integer.parseInt(nos_id));
 
 				JSONObject jsonObjectmain = new JSONObject();
@@ -480,33 +463,33 @@ public class NosdetailsAdapter extends BaseAdapter {
 				for (int m = 0; m < auditlocprofilelist.size(); m++) {
 					jsonObjectlocalo = new JSONObject();
 					jsonObjectlocalp = new JSONObject();
-					CenterAuditLocProfile statusss = auditlocprofilelist
+					CenterAuditLocProfile locProfile = auditlocprofilelist
 							.get(m);
-					jsonObjectlocalo.accumulate("c_id", statusss.getC_id());
-					jsonObjectlocalo.accumulate("nos_id", statusss.getNos_id());
-					jsonObjectlocalo.accumulate("uid", statusss.getUserid());
+					jsonObjectlocalo.accumulate("c_id", locProfile.getC_id());
+					jsonObjectlocalo.accumulate("nos_id", locProfile.getNos_id());
+					jsonObjectlocalo.accumulate("uid", locProfile.getUserid());
 					jsonObjectlocalo.accumulate("center_id",
-							statusss.getCenter_id());
+							locProfile.getCenter_id());
 					jsonObjectlocalo.accumulate("latitude",
-							statusss.getLatitude());
+							locProfile.getLatitude());
 					jsonObjectlocalo.accumulate("longitude",
-							statusss.getLongitude());
+							locProfile.getLongitude());
 					jsonObjectlocalo
-							.accumulate("datetime", statusss.getDatetime());
+							.accumulate("datetime", locProfile.getDatetime());
 					_mainuserArrayloc.put(jsonObjectlocalo);
 
-					jsonObjectlocalp.accumulate("c_id", statusss.getC_id());
-					jsonObjectlocalp.accumulate("nos_id", statusss.getNos_id());
-					jsonObjectlocalp.accumulate("uid", statusss.getUserid());
+					jsonObjectlocalp.accumulate("c_id", locProfile.getC_id());
+					jsonObjectlocalp.accumulate("nos_id", locProfile.getNos_id());
+					jsonObjectlocalp.accumulate("uid", locProfile.getUserid());
 					jsonObjectlocalp.accumulate("center_id",
-							statusss.getCenter_id());
+							locProfile.getCenter_id());
 					jsonObjectlocalp.accumulate("center_name",
-							statusss.getCenter_name());
+							locProfile.getCenter_name());
 					jsonObjectlocalp.accumulate("address",
-							statusss.getAddress());
-					jsonObjectlocalp.accumulate("mobile", statusss.getMobile());
+							locProfile.getAddress());
+					jsonObjectlocalp.accumulate("mobile", locProfile.getMobile());
 					jsonObjectlocalp.accumulate("datetime",
-							statusss.getDatetime());
+							locProfile.getDatetime());
 					_mainuserArrayprof.put(jsonObjectlocalp);
 
 				}
@@ -516,29 +499,29 @@ public class NosdetailsAdapter extends BaseAdapter {
 				_mainArray1 = new JSONArray();
 				for (int j = 0; j < questresponselist.size(); j++) {
 					jsonObjectuserqpaper1 = new JSONObject();
-					Viva_response userqpaper1 = questresponselist.get(j);
+					Viva_response auditResponse = questresponselist.get(j);
 					jsonObjectuserqpaper1.accumulate("c_id",
-							userqpaper1.getC_id());
+							auditResponse.getC_id());
 					jsonObjectuserqpaper1.accumulate("nos_id",
-							userqpaper1.getNos_id());
+							auditResponse.getNos_id());
 					jsonObjectuserqpaper1.accumulate("uid",
-							userqpaper1.getUserid());
+							auditResponse.getUserid());
 					jsonObjectuserqpaper1.accumulate("center_id",
-							userqpaper1.getCenter_id());
+							auditResponse.getCenter_id());
 					jsonObjectuserqpaper1.accumulate("qid",
-							userqpaper1.getQid());
+							auditResponse.getQid());
 					jsonObjectuserqpaper1.accumulate("q_common_id",
-							userqpaper1.getQ_common_id());
+							auditResponse.getQ_common_id());
 					jsonObjectuserqpaper1.accumulate("set_id",
-							userqpaper1.getSet_id());
+							auditResponse.getSet_id());
 					jsonObjectuserqpaper1.accumulate("ques_response",
-							userqpaper1.getResponse());
+							auditResponse.getResponse());
 					jsonObjectuserqpaper1.accumulate("ques_remark",
-							userqpaper1.getQuestion_remark());
+							auditResponse.getQuestion_remark());
 					jsonObjectuserqpaper1.accumulate("consumed_time",
-							userqpaper1.getConsume_time());
+							auditResponse.getConsume_time());
 					jsonObjectuserqpaper1.accumulate("datetime",
-							userqpaper1.getDatetime());
+							auditResponse.getDatetime());
 					_mainArray1.put(jsonObjectuserqpaper1);
 				}
 				jsonObjectmain.accumulate("audit_response", _mainArray1);
@@ -546,20 +529,20 @@ public class NosdetailsAdapter extends BaseAdapter {
 				_mainArray = new JSONArray();
 				for (int j = 0; j < imageslist.size(); j++) {
 					jsonObjectuserqpaper = new JSONObject();
-					Center_Images userqpaper = imageslist.get(j);
+					Center_Images centerImage = imageslist.get(j);
 					jsonObjectuserqpaper.accumulate("c_id",
-							userqpaper.getC_id());
+							centerImage.getC_id());
 					jsonObjectuserqpaper.accumulate("nos_id",
-							userqpaper.getNos_id());
-					jsonObjectuserqpaper.accumulate("uid", userqpaper.getUid());
+							centerImage.getNos_id());
+					jsonObjectuserqpaper.accumulate("uid", centerImage.getUid());
 					jsonObjectuserqpaper.accumulate("q_id",
-							userqpaper.getCenter_id());
+							centerImage.getCenter_id());
 					jsonObjectuserqpaper.accumulate("center_id",
-							userqpaper.getCenter_id());
+							centerImage.getCenter_id());
 					jsonObjectuserqpaper.accumulate("datetime",
-							userqpaper.getDatetime());
+							centerImage.getDatetime());
 					jsonObjectuserqpaper.accumulate("image",
-							userqpaper.getSheet_image());
+							centerImage.getSheet_image());
 					_mainArray.put(jsonObjectuserqpaper);
 				}
 				jsonObjectmain.accumulate("audit_image", _mainArray);
@@ -567,8 +550,8 @@ public class NosdetailsAdapter extends BaseAdapter {
 				String data = jsonObjectmain.toString();
 
 				Log.d("TAH OBJ", data);
-				// If anything above throws, urladd is left as it was and StateTask does not run.
-				urladd = data;
+				// If anything above throws, payload is left as it was and StateTask does not run.
+				payload = data;
 				Log.d("request: ", "" + response_string);
 				return data;
 
