@@ -48,7 +48,7 @@ public class AgentLoginActivity extends Activity {
 	private Spinner spi_type;
 	private String type_value, login_id, android_id, login_type, status,
 			server_ip, profile_status;
-	private String useriddd, passssss, message;
+	private String loginId, loginPassword, message;
 	private TextView txt_signup, txt_appversion;
 	private String appVersion = "";
 	User_array userauth, userauthagent, userauthagentaudit;
@@ -65,7 +65,7 @@ public class AgentLoginActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login);
 		cntx = this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		getAppVersion();
@@ -126,10 +126,10 @@ public class AgentLoginActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				if (validation()) {
-					pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
-					String server_iip = pelnodor_pref
+					pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
+					String serverIp = pelnodor_pref
 							.getString("server_ip", "");
-					Constants.URL = server_iip + "/offline_api/";
+					Constants.URL = serverIp + "/offline_api/";
 					if (latitude != 0.0 && longitude != 0.0) {
 						loginClick();
 					} else {
@@ -152,7 +152,7 @@ public class AgentLoginActivity extends Activity {
 	}
 
 	public boolean validation() {
-		Boolean statBoolean = false;
+		Boolean valid = false;
 		if (type_value == null || type_value.equalsIgnoreCase("")) {
 			Constants.showAlertError(cntx,
 					"Please select type.");
@@ -164,10 +164,10 @@ public class AgentLoginActivity extends Activity {
 				Constants.showAlertError(cntx,
 						"Please enter valid password");
 			} else {
-				statBoolean = true;
+				valid = true;
 			}
 		}
-		return statBoolean;
+		return valid;
 	}
 
 	DataBaseOpenHelper dbOpenHelper;
@@ -251,8 +251,7 @@ public class AgentLoginActivity extends Activity {
 	}
 
 	public boolean checkLocationPermission() {
-		String permission = "android.permission.ACCESS_FINE_LOCATION";
-		int res = this.checkCallingOrSelfPermission(permission);
+		int res = this.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
 		return (res == PackageManager.PERMISSION_GRANTED);
 	}
 
@@ -262,7 +261,7 @@ public class AgentLoginActivity extends Activity {
 			case 1: {
 				if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				} else {
-					if (Build.VERSION.SDK_INT < 23) return;
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 					if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
 					} else {
 						showMessageOKCancel("You need to allow location permission, \nAllow permission either through application dialog or settings.");
@@ -280,7 +279,7 @@ public class AgentLoginActivity extends Activity {
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (Build.VERSION.SDK_INT >= 23) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							ActivityCompat.requestPermissions(AgentLoginActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
 						}
 					}
@@ -306,17 +305,16 @@ public class AgentLoginActivity extends Activity {
 		edd.putString("LATITUDE", String.valueOf(latitude));
 		edd.putString("LONGITUDE", String.valueOf(longitude));
 		edd.commit();
-		useriddd = edt_login.getText().toString().trim();
-		passssss = edt_password.getText().toString().trim();
+		loginId = edt_login.getText().toString().trim();
+		loginPassword = edt_password.getText().toString().trim();
 		if (!type_value.equalsIgnoreCase("center_audit")) {
 			userauthagent = new User_array();
-			userauth = new User_array();
-			userauth = dbOpenHelper.getUserAuthentication(useriddd, passssss,
+			userauth = dbOpenHelper.getUserAuthentication(loginId, loginPassword,
 					"user");
 			if ((userauth.getUserid() != null && userauth.getUserid()
-					.equalsIgnoreCase(useriddd))
+					.equalsIgnoreCase(loginId))
 					&& (userauth.getU_password() != null && userauth
-					.getU_password().equalsIgnoreCase(passssss))) {
+					.getU_password().equalsIgnoreCase(loginPassword))) {
 
 				if ((userauth.getPaper_status() != null && userauth
 						.getPaper_status().equalsIgnoreCase("2"))) {
@@ -328,8 +326,8 @@ public class AgentLoginActivity extends Activity {
 					increment++;
 					if (Integer.parseInt(value) < 4) {
 						SharedPreferences.Editor ed = pelnodor_pref.edit();
-						ed.putString("User_id", useriddd);
-						ed.putString("User_password", passssss);
+						ed.putString("User_id", loginId);
+						ed.putString("User_password", loginPassword);
 						ed.putString("Uid", userauth.getUid());
 						ed.putString("useeidd", userauth.getUid());
 						ed.putString("agent_name", userauth.getName());
@@ -359,12 +357,12 @@ public class AgentLoginActivity extends Activity {
 					}
 				}
 			} else {
-				userauthagent = dbOpenHelper.getUserAuthentication(useriddd,
-						passssss, "assessor");
+				userauthagent = dbOpenHelper.getUserAuthentication(loginId,
+						loginPassword, "assessor");
 				if ((userauthagent.getUserid() != null && userauthagent
-						.getUserid().equalsIgnoreCase(useriddd))
+						.getUserid().equalsIgnoreCase(loginId))
 						&& (userauthagent.getU_password() != null && userauthagent
-						.getU_password().equalsIgnoreCase(passssss))) {
+						.getU_password().equalsIgnoreCase(loginPassword))) {
 					SharedPreferences.Editor ed = pelnodor_pref.edit();
 					ed.putString("agent_login_id", edt_login.getText().toString());
 					ed.putString("agent_password", edt_password.getText()
@@ -374,7 +372,7 @@ public class AgentLoginActivity extends Activity {
 					ed.putString("type_id", type_value);
 					ed.commit();
 					profile_status = dbOpenHelper
-							.getAssessorProfile_status(useriddd);
+							.getAssessorProfile_status(loginId);
 					if (profile_status != null
 							&& profile_status.equalsIgnoreCase("submitted")) {
 						Intent intent = new Intent(AgentLoginActivity.this,
@@ -405,12 +403,12 @@ public class AgentLoginActivity extends Activity {
 			}
 		} else {
 			userauthagent = new User_array();
-			userauthagentaudit = dbOpenHelper.getUserAuthenticationAudit(useriddd,
-					passssss, "assessor");
+			userauthagentaudit = dbOpenHelper.getUserAuthenticationAudit(loginId,
+					loginPassword, "assessor");
 			if ((userauthagentaudit.getUserid() != null && userauthagentaudit
-					.getUserid().equalsIgnoreCase(useriddd))
+					.getUserid().equalsIgnoreCase(loginId))
 					&& (userauthagentaudit.getU_password() != null && userauthagentaudit
-					.getU_password().equalsIgnoreCase(passssss))) {
+					.getU_password().equalsIgnoreCase(loginPassword))) {
 				SharedPreferences.Editor ed = pelnodor_pref.edit();
 				ed.putString("agent_login_id", edt_login.getText().toString());
 				ed.putString("agent_password", edt_password.getText().toString());
@@ -469,11 +467,10 @@ public class AgentLoginActivity extends Activity {
 				String urladd = "device_id=" + device_id + "&userid=" + username
 						+ "&password=" + password + "&type_id=" + type_id
 						+ "&appVersion=" + appVersion64;
-				String result = Constants.AGENT_LOGIN_URL + urladd;
+				String url = Constants.AGENT_LOGIN_URL + urladd;
 				// The full request carries the password, so only the endpoint is logged
 				Log.d(TAG, "request: " + Constants.AGENT_LOGIN_URL);
-				JSONObject oo = new JSONObject();
-				JSONObject jsonOb = jParser.makeHttpRequest2(result);
+				JSONObject jsonOb = jParser.makeHttpRequest2(url);
 				Log.d(TAG, "jsonObject: " + jsonOb);
 
 				status = jsonOb.getString("status");

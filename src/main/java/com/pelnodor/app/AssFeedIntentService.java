@@ -1,6 +1,7 @@
 package com.pelnodor.app;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public class AssFeedIntentService extends IntentService {
 	 */
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		String requestString = pelnodor_pref.getString("assessorRQData", "");
 		String requestStrID = intent.getStringExtra(REQUEST_ANDROID_ID);
 		// first of all store the file in external memory
@@ -43,8 +44,7 @@ public class AssFeedIntentService extends IntentService {
 
 		String device_id = Constants.encodeBase64(requestStrID);
 
-		String xml = "";
-		xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+		String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 				+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "
 				+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
 				+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(requestString));

@@ -94,7 +94,7 @@ public class AssessmentActivity extends Activity {
     /**
      * Export payload JSON. AsyncAllData writes it and StateTask posts it.
      */
-    String urladd = "";
+    String payload = "";
     /**
      * User ids collected during export for deleteRecords. The first list comes from user details
      * and the second from viva statuses.
@@ -188,7 +188,7 @@ public class AssessmentActivity extends Activity {
         txt_logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logouqqqtDialog();
+                logoutDialog();
             }
         });
 
@@ -497,7 +497,7 @@ public class AssessmentActivity extends Activity {
         }
     }
 
-    public void logouqqqtDialog() {
+    public void logoutDialog() {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AssessmentActivity.this);
 
@@ -583,10 +583,8 @@ public class AssessmentActivity extends Activity {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
                 if (Constants.isNetworkConnected(cntx)) {
-                    ArrayList<User_question_paper> userqpaperlist = new ArrayList<User_question_paper>();
-                    userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll();
-                    ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
-                    vivareslist = dbOpenHelper.getAllVivaResponse();
+                    ArrayList<User_question_paper> userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll();
+                    ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllVivaResponse();
                     // Export starts only when there is at least one theory answer or one viva
                     // response. Otherwise the user is told to complete assessments first.
                     if ((userqpaperlist != null && userqpaperlist.size() > 0) || (vivareslist != null && vivareslist.size() > 0)) {
@@ -680,18 +678,18 @@ public class AssessmentActivity extends Activity {
      */
     public void deleteRecords() {
         for (int i = 0; i < useriddlistdelete.size(); i++) {
-            String idddd = useriddlistdelete.get(i).toString();
-            if (!idddd.equalsIgnoreCase("")) {
+            String userId = useriddlistdelete.get(i).toString();
+            if (!userId.equalsIgnoreCase("")) {
                 // Empty ids are skipped. Any other id must parse as an int, or
                 // NumberFormatException stops the remaining deletions.
-                dbOpenHelper.deleteUserArray(Integer.parseInt(idddd));
+                dbOpenHelper.deleteUserArray(Integer.parseInt(userId));
             }
         }
 
         for (int i = 0; i < useridvivadlistdelete.size(); i++) {
-            String idddd = useridvivadlistdelete.get(i).toString();
-            if (!idddd.equalsIgnoreCase("")) {
-                dbOpenHelper.deleteViva_response(idddd);
+            String userId = useridvivadlistdelete.get(i).toString();
+            if (!userId.equalsIgnoreCase("")) {
+                dbOpenHelper.deleteViva_response(userId);
             }
         }
 
@@ -782,9 +780,9 @@ public class AssessmentActivity extends Activity {
      * not granted.
      */
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        int storageResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
+        return storageResult == PackageManager.PERMISSION_GRANTED && cameraResult == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -792,18 +790,18 @@ public class AssessmentActivity extends Activity {
         switch (requestCode) {
             case ANDROID_CAMERA_PERMISSION:
                 if (grantResults.length > 0) {
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // The grant results follow the order of the request arrays: index 0 is
                     // WRITE_EXTERNAL_STORAGE and index 1 is CAMERA. If the order in the
                     // requestPermissions calls changes, these two lines must change with it.
                     boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    if (locationAccepted && cameraAccepted) {
+                    if (storageAccepted && cameraAccepted) {
                         if (!flagPermission) {
                             flagPermission = true;
                         }
                     } else {
                         Toast.makeText(AssessmentActivity.this, "Permission Denied, You cannot access external storage and camera, Allow permission either through application dialog or settings.", Toast.LENGTH_LONG).show();
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // The explanation dialog only appears while the system still allows a
                             // rationale. After the user has chosen not to be asked again, only the
                             // toast above is shown.
@@ -822,7 +820,7 @@ public class AssessmentActivity extends Activity {
                 .setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, ANDROID_CAMERA_PERMISSION);
                 }
                 // flagPermission is set as soon as OK is pressed, before the new permission result
@@ -837,8 +835,7 @@ public class AssessmentActivity extends Activity {
      * time.
      */
     public synchronized void deleteAllFiles() {
-        ArrayList<User_array> userrecord = new ArrayList<User_array>();
-        userrecord = dbOpenHelper.getUserArrayByBatchVivaDel();
+        ArrayList<User_array> userrecord = dbOpenHelper.getUserArrayByBatchVivaDel();
         for (int i = 0; i < userrecord.size(); i++) {
             Log.d("userID:- ", userrecord.get(i).getUid() + "");
             // Backup files are named with a prefix, the batch id and the uid. For example, batch
@@ -851,8 +848,7 @@ public class AssessmentActivity extends Activity {
                 BackupSingleton.getInstance().deleteFilebackup("ass_feedback_" + userrecord.get(i).getBatch_id());
             }
         }
-        ArrayList<User_array> userrec = new ArrayList<User_array>();
-        userrec = dbOpenHelper.getUserArrayByBatchTheoryDel();
+        ArrayList<User_array> userrec = dbOpenHelper.getUserArrayByBatchTheoryDel();
         for (int i = 0; i < userrec.size(); i++) {
             Log.d("userID:- ", userrec.get(i).getUserid() + "");
             // Theory backups use the same batch and uid pattern with a theory prefix.
@@ -864,21 +860,18 @@ public class AssessmentActivity extends Activity {
      * Background task to push the collected export data to the server.
      */
     class StateTask extends AsyncTask<Void, String, String> {
-        int temp = 1;
-
         protected void onPreExecute() {
             status = null; export_status = null; message = null;
         }
 
         protected String doInBackground(Void... unused) {
             String device_id = Constants.encodeBase64(android_id);
-            String xml = "";
-            // urladd is XML-escaped between the data tags. The server receives the export JSON
+            // payload is XML-escaped between the data tags. The server receives the export JSON
             // as the text content of that element.
-            xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+            String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
                     + "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"" +
                     "  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-                    + "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
+                    + "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(payload));
             Log.d("xml", xml);
             // The device id is sent Base64-encoded in the query string, and the payload goes in
             // the XML body.
@@ -968,14 +961,13 @@ public class AssessmentActivity extends Activity {
             try {
                 JSONparser jParser = new JSONparser();
                 Log.d("TAH OBJ", json);
-                // This local urladd is the import query string. It shadows the field of the same
-                // name that carries the export payload, so an import never changes what StateTask
-                // will post.
+                // This local urladd is the import query string. It is separate from the payload
+                // field that carries the export, so an import never changes what StateTask will
+                // post.
                 String urladd = "type_id=" + type_idd + "&device_id=" + device_id + "&assessor_id=" + assessor_id;
-                String result = Constants.IMPORT_ASSESSMENT_URL + urladd;
-                Log.d(TAG, "request: " + result);
-                JSONObject jsonOb = new JSONObject();
-                jsonOb = jParser.makeHttpRequest2(result);
+                String url = Constants.IMPORT_ASSESSMENT_URL + urladd;
+                Log.d(TAG, "request: " + url);
+                JSONObject jsonOb = jParser.makeHttpRequest2(url);
 
                 // the response carries candidate passwords, so only its arrival is logged
                 Log.d(TAG, "jsonObject received: " + (jsonOb != null));
@@ -1020,52 +1012,39 @@ public class AssessmentActivity extends Activity {
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                ArrayList<String> batchid_arlist = new ArrayList<String>();
-                batchid_arlist = dbOpenHelper.getAllBatchId();
-                ArrayList<User_array> user_arlist = new ArrayList<User_array>();
-                user_arlist = dbOpenHelper.getUserArray();
-                ArrayList<User_question_paper> userqpaperlist = new ArrayList<User_question_paper>();
-                userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll();
+                ArrayList<String> batchid_arlist = dbOpenHelper.getAllBatchId();
+                ArrayList<User_array> user_arlist = dbOpenHelper.getUserArray();
+                ArrayList<User_question_paper> userqpaperlist = dbOpenHelper.getUserRespQuesPaperAll();
 
-                ArrayList<BlankQuestions> blankqueslist = new ArrayList<BlankQuestions>();
-                blankqueslist = dbOpenHelper.getAllBlankQuestions();
-                ArrayList<User_detail> userdetaillist = new ArrayList<User_detail>();
-                userdetaillist = dbOpenHelper.getUserRespDetailsAll();
-                ArrayList<User_Image> userImaglist = new ArrayList<User_Image>();
-                userImaglist = dbOpenHelper.getUserImageAll();
-                ArrayList<Viva_Image> imageslist = new ArrayList<Viva_Image>();
-                imageslist = dbOpenHelper.getAllVivaImages();
-                ArrayList<Viva_response> vivareslist = new ArrayList<Viva_response>();
-                vivareslist = dbOpenHelper.getAllVivaResponse();
-                ArrayList<Viva_Status> viva_latlongli = new ArrayList<Viva_Status>();
-                viva_latlongli = dbOpenHelper.getAllLatLong();
-                ArrayList<CandidateFeedback> feedbacklist = new ArrayList<CandidateFeedback>();
-                feedbacklist = dbOpenHelper.getAllCandidateFeedback();
-                ArrayList<AssessorFeedback> assessfeedlist = new ArrayList<AssessorFeedback>();
-                assessfeedlist = dbOpenHelper.getAssessorAllFeedback();
-                ArrayList<Assessor_Profile> assessor_profileList = new ArrayList<Assessor_Profile>();
-                assessor_profileList = dbOpenHelper.getAllAssessor_Profile();
+                ArrayList<BlankQuestions> blankqueslist = dbOpenHelper.getAllBlankQuestions();
+                ArrayList<User_detail> userdetaillist = dbOpenHelper.getUserRespDetailsAll();
+                ArrayList<User_Image> userImaglist = dbOpenHelper.getUserImageAll();
+                ArrayList<Viva_Image> imageslist = dbOpenHelper.getAllVivaImages();
+                ArrayList<Viva_response> vivareslist = dbOpenHelper.getAllVivaResponse();
+                ArrayList<Viva_Status> viva_latlongli = dbOpenHelper.getAllLatLong();
+                ArrayList<CandidateFeedback> feedbacklist = dbOpenHelper.getAllCandidateFeedback();
+                ArrayList<AssessorFeedback> assessfeedlist = dbOpenHelper.getAssessorAllFeedback();
+                ArrayList<Assessor_Profile> assessor_profileList = dbOpenHelper.getAllAssessor_Profile();
 
                 // The list is cleared and then refilled with users whose viva status is 2, ready
                 // for deleteRecords after the export.
                 useridvivadlistdelete.clear();
 
-                JSONparser jParser = new JSONparser();
                 JSONObject jsonObjectmain = new JSONObject();
                 JSONArray _batchArray = new JSONArray();
                 for (int i = 0; i < batchid_arlist.size(); i++) {
                     JSONObject batchobj = new JSONObject();
-                    String useray = batchid_arlist.get(i);
-                    batchobj.accumulate("batch_id", useray);
+                    String batchId = batchid_arlist.get(i);
+                    batchobj.accumulate("batch_id", batchId);
 
                     // Each batch takes the coordinates of its own first viva status row, once, as
                     // accumulate on a key that already exists would turn its value into a
                     // JSONArray. With no row for the batch, it has no latitude or longitude keys.
                     for (int j = 0; j < viva_latlongli.size(); j++) {
-                        if (String.valueOf(viva_latlongli.get(j).getBatch_id()).equals(useray)) {
-                            Viva_Status statusss = viva_latlongli.get(j);
-                            batchobj.accumulate("latitude", statusss.getLatitude());
-                            batchobj.accumulate("longitude", statusss.getLongitude());
+                        if (String.valueOf(viva_latlongli.get(j).getBatch_id()).equals(batchId)) {
+                            Viva_Status vivaStatus = viva_latlongli.get(j);
+                            batchobj.accumulate("latitude", vivaStatus.getLatitude());
+                            batchobj.accumulate("longitude", vivaStatus.getLongitude());
                             break;
                         }
                     }
@@ -1074,26 +1053,26 @@ public class AssessmentActivity extends Activity {
                 jsonObjectmain.accumulate("batches", _batchArray);
                 jsonObjectmain.accumulate("export_type","complete");
                 /****************** Location Status Record Start here ***************************/
-                JSONArray _mainuserArray333 = new JSONArray();
+                JSONArray vivaLocationArray = new JSONArray();
                 for (int i = 0; i < viva_latlongli.size(); i++) {
                     JSONObject jsonlatlong = new JSONObject();
-                    Viva_Status statusss = viva_latlongli.get(i);
-                    jsonlatlong.accumulate("userid", statusss.getUserid());
-                    jsonlatlong.accumulate("batch_id", statusss.getBatch_id());
-                    jsonlatlong.accumulate("latitude", statusss.getLatitude());
-                    jsonlatlong.accumulate("longitude", statusss.getLongitude());
-                    jsonlatlong.accumulate("viva_status", statusss.getViva_status());
+                    Viva_Status vivaStatus = viva_latlongli.get(i);
+                    jsonlatlong.accumulate("userid", vivaStatus.getUserid());
+                    jsonlatlong.accumulate("batch_id", vivaStatus.getBatch_id());
+                    jsonlatlong.accumulate("latitude", vivaStatus.getLatitude());
+                    jsonlatlong.accumulate("longitude", vivaStatus.getLongitude());
+                    jsonlatlong.accumulate("viva_status", vivaStatus.getViva_status());
                     // A viva status of 2 is reported with paper type 2 and queues the user for
                     // deletion. Every other status is reported as paper type 1.
-                    if (statusss.getViva_status() == 2) {
+                    if (vivaStatus.getViva_status() == 2) {
                         jsonlatlong.accumulate("paper_type_id", "2");
-                        useridvivadlistdelete.add(statusss.getUserid());
+                        useridvivadlistdelete.add(vivaStatus.getUserid());
                     } else {
                         jsonlatlong.accumulate("paper_type_id", "1");
                     }
-                    _mainuserArray333.put(jsonlatlong);
+                    vivaLocationArray.put(jsonlatlong);
                 }
-                jsonObjectmain.accumulate("viva_location", _mainuserArray333);
+                jsonObjectmain.accumulate("viva_location", vivaLocationArray);
                 /******************* START HERE FOR GETTING USER ID ********************************/
                 JSONArray _mainuserArray = new JSONArray();
                 for (int i = 0; i < user_arlist.size(); i++) {
@@ -1185,40 +1164,40 @@ public class AssessmentActivity extends Activity {
                 jsonObjectmain.accumulate("location", _mainuserlocation);/// Sent Longitudes & Latitudes
                 jsonObjectmain.accumulate("user_detail", _mainuserdetail);
 
-                JSONArray _mainArray1 = new JSONArray();
+                JSONArray vivaResponseArray = new JSONArray();
                 for (int i = 0; i < vivareslist.size(); i++) {
                     JSONObject jsonObjectuserqpaper1 = new JSONObject();
-                    Viva_response userqpaper1 = vivareslist.get(i);
-                    jsonObjectuserqpaper1.accumulate("userid", userqpaper1.getUserid());
-                    jsonObjectuserqpaper1.accumulate("batchid", userqpaper1.getBatchid());
-                    jsonObjectuserqpaper1.accumulate("qid", userqpaper1.getQid());
-                    jsonObjectuserqpaper1.accumulate("q_common_id", userqpaper1.getQ_common_id());
-                    jsonObjectuserqpaper1.accumulate("set_id", userqpaper1.getSet_id());
-                    jsonObjectuserqpaper1.accumulate("ques_response", userqpaper1.getResponse());
-                    jsonObjectuserqpaper1.accumulate("ques_response2", userqpaper1.getResponse2());
-                    jsonObjectuserqpaper1.accumulate("ques_response3", userqpaper1.getResponse3());
-                    jsonObjectuserqpaper1.accumulate("ques_response4", userqpaper1.getResponse4());
-                    jsonObjectuserqpaper1.accumulate("consumed_time", userqpaper1.getConsume_time());
-                    _mainArray1.put(jsonObjectuserqpaper1);
+                    Viva_response vivaResponse = vivareslist.get(i);
+                    jsonObjectuserqpaper1.accumulate("userid", vivaResponse.getUserid());
+                    jsonObjectuserqpaper1.accumulate("batchid", vivaResponse.getBatchid());
+                    jsonObjectuserqpaper1.accumulate("qid", vivaResponse.getQid());
+                    jsonObjectuserqpaper1.accumulate("q_common_id", vivaResponse.getQ_common_id());
+                    jsonObjectuserqpaper1.accumulate("set_id", vivaResponse.getSet_id());
+                    jsonObjectuserqpaper1.accumulate("ques_response", vivaResponse.getResponse());
+                    jsonObjectuserqpaper1.accumulate("ques_response2", vivaResponse.getResponse2());
+                    jsonObjectuserqpaper1.accumulate("ques_response3", vivaResponse.getResponse3());
+                    jsonObjectuserqpaper1.accumulate("ques_response4", vivaResponse.getResponse4());
+                    jsonObjectuserqpaper1.accumulate("consumed_time", vivaResponse.getConsume_time());
+                    vivaResponseArray.put(jsonObjectuserqpaper1);
                 }
-                jsonObjectmain.accumulate("viva_response", _mainArray1);
+                jsonObjectmain.accumulate("viva_response", vivaResponseArray);
 
-                JSONArray _mainArray2 = new JSONArray();
+                JSONArray vivaImageArray = new JSONArray();
                 for (int i = 0; i < imageslist.size(); i++) {
                     JSONObject jsonObjectuserqpaper2 = new JSONObject();
-                    Viva_Image userqpaper2 = imageslist.get(i);
-                    jsonObjectuserqpaper2.accumulate("userid", userqpaper2.getUserid());
-                    jsonObjectuserqpaper2.accumulate("batchid", userqpaper2.getBatchid());
-                    jsonObjectuserqpaper2.accumulate("setid", userqpaper2.getSetid());
-                    jsonObjectuserqpaper2.accumulate("image", userqpaper2.getImage());
-                    jsonObjectuserqpaper2.accumulate("assessorid", userqpaper2.getAssessorid());
-                    jsonObjectuserqpaper2.accumulate("datetime", userqpaper2.getDatetime());
+                    Viva_Image vivaImage = imageslist.get(i);
+                    jsonObjectuserqpaper2.accumulate("userid", vivaImage.getUserid());
+                    jsonObjectuserqpaper2.accumulate("batchid", vivaImage.getBatchid());
+                    jsonObjectuserqpaper2.accumulate("setid", vivaImage.getSetid());
+                    jsonObjectuserqpaper2.accumulate("image", vivaImage.getImage());
+                    jsonObjectuserqpaper2.accumulate("assessorid", vivaImage.getAssessorid());
+                    jsonObjectuserqpaper2.accumulate("datetime", vivaImage.getDatetime());
 
-                    _mainArray2.put(jsonObjectuserqpaper2);
+                    vivaImageArray.put(jsonObjectuserqpaper2);
                 }
-                jsonObjectmain.accumulate("viva_image", _mainArray2);
+                jsonObjectmain.accumulate("viva_image", vivaImageArray);
 
-                JSONArray _mainArray5 = new JSONArray();
+                JSONArray assessorProfileArray = new JSONArray();
                 for (int i = 0; i < assessor_profileList.size(); i++) {
                     JSONObject jsonObjectassprof = new JSONObject();
                     Assessor_Profile assprofi = assessor_profileList.get(i);
@@ -1231,9 +1210,9 @@ public class AssessmentActivity extends Activity {
                     jsonObjectassprof.accumulate("address", assprofi.getAddress());
                     jsonObjectassprof.accumulate("mobile", assprofi.getMobile());
                     jsonObjectassprof.accumulate("image", assprofi.getImage());
-                    _mainArray5.put(jsonObjectassprof);
+                    assessorProfileArray.put(jsonObjectassprof);
                 }
-                jsonObjectmain.accumulate("assessor_profile", _mainArray5);
+                jsonObjectmain.accumulate("assessor_profile", assessorProfileArray);
 
                 //////// This array for CandidateFeedback ////////////////////////////////////
                 JSONArray _feedbackArray = new JSONArray();
@@ -1265,7 +1244,7 @@ public class AssessmentActivity extends Activity {
                 }
                 jsonObjectmain.accumulate("candidate_feedback", _feedbackArray);
 
-                JSONArray _mainArray3 = new JSONArray();
+                JSONArray assessorFeedbackArray = new JSONArray();
                 for (int i = 0; i < assessfeedlist.size(); i++) {
                     JSONObject jsonObjectfeed = new JSONObject();
                     AssessorFeedback assfeedback = assessfeedlist.get(i);
@@ -1290,16 +1269,16 @@ public class AssessmentActivity extends Activity {
                     jsonObjectfeed.accumulate("attend_image2", assfeedback.getAttend_image2());
                     jsonObjectfeed.accumulate("attend_image3", assfeedback.getAttend_image3());
 
-                    _mainArray3.put(jsonObjectfeed);
+                    assessorFeedbackArray.put(jsonObjectfeed);
                 }
-                jsonObjectmain.accumulate("assessor_feedback", _mainArray3);
+                jsonObjectmain.accumulate("assessor_feedback", assessorFeedbackArray);
 
                 String data = jsonObjectmain.toString();
                 Log.d("TAH OBJ", data);
-                // The payload goes into the urladd field, which StateTask reads when it builds its
-                // request. If anything above throws, urladd keeps whatever it held before, at
+                // The JSON goes into the payload field, which StateTask reads when it builds its
+                // request. If anything above throws, payload keeps whatever it held before, at
                 // first "". StateTask is still started from onPostExecute either way.
-                urladd = data;
+                payload = data;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1309,7 +1288,7 @@ public class AssessmentActivity extends Activity {
         @Override
         protected void onPostExecute(String strFromDoInBg) {
             progressBar.setVisibility(View.GONE);
-            // StateTask is only started here, after doInBackground has finished assigning urladd.
+            // StateTask is only started here, after doInBackground has finished assigning payload.
             // Starting it any earlier would post an old or empty payload.
             new StateTask().execute();
         }

@@ -125,7 +125,7 @@ public class AssessorFeedbackActivity extends Activity {
     private boolean boolImage2 = false;
     private boolean boolImage3 = false;
 
-    String urladd = "";
+    String payload = "";
 
     // Camera Activity
     public static final int ANDROID_CAMERA_ACTIVITY = 1011;
@@ -142,7 +142,7 @@ public class AssessorFeedbackActivity extends Activity {
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.assessor_feedback);
-        pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+        pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
         cntx = this;
         dbOpenHelper = new DataBaseOpenHelper(this);
         User_id = pelnodor_pref.getString("useeidd", "");
@@ -240,8 +240,7 @@ public class AssessorFeedbackActivity extends Activity {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean validflag = validation();
-                if (validflag) {
+                if (validation()) {
                     feedbackfinal = new AssessorFeedback();
                     feedbackfinal.setUserid(User_id);
                     feedbackfinal.setUid(Integer.parseInt(uid));
@@ -467,11 +466,11 @@ public class AssessorFeedbackActivity extends Activity {
         return status;
     }
 
-    public void showAlertValidation(String qiestiono) {
+    public void showAlertValidation(String question) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cntx);
         alertDialogBuilder.setTitle("Message !!!");
         alertDialogBuilder
-                .setMessage("Please select " + qiestiono + " .")
+                .setMessage("Please select " + question + " .")
                 .setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -483,11 +482,11 @@ public class AssessorFeedbackActivity extends Activity {
         alertDialog.show();
     }
 
-    public void showAlertValidationEdit(String qiestiono) {
+    public void showAlertValidationEdit(String question) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cntx);
         alertDialogBuilder.setTitle("Message !!!");
         alertDialogBuilder
-                .setMessage("Please fill " + qiestiono + " .")
+                .setMessage("Please fill " + question + " .")
                 .setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -503,11 +502,11 @@ public class AssessorFeedbackActivity extends Activity {
      * Shows the given text unchanged, unlike the two dialogs above, which wrap a question label in
      * a sentence.
      */
-    public void showAlertValidationImage(String qiestiono) {
+    public void showAlertValidationImage(String question) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cntx);
         alertDialogBuilder.setTitle("Message !!!");
         alertDialogBuilder
-                .setMessage(qiestiono)
+                .setMessage(question)
                 .setCancelable(false)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -530,11 +529,11 @@ public class AssessorFeedbackActivity extends Activity {
      * intact.
      */
     public void goback() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(cntx);
-        builder1.setTitle("Message!!!");
-        builder1.setMessage("Are you sure to go back?.");
-        builder1.setCancelable(false);
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(cntx);
+        builder.setTitle("Message!!!");
+        builder.setMessage("Are you sure to go back?.");
+        builder.setCancelable(false);
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -542,7 +541,7 @@ public class AssessorFeedbackActivity extends Activity {
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -550,8 +549,8 @@ public class AssessorFeedbackActivity extends Activity {
                     }
                 });
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -601,9 +600,9 @@ public class AssessorFeedbackActivity extends Activity {
      * The camera screen is opened only when both storage and camera are granted.
      */
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        int storageResult = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA);
+        return storageResult == PackageManager.PERMISSION_GRANTED && cameraResult == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -612,12 +611,12 @@ public class AssessorFeedbackActivity extends Activity {
         switch (requestCode) {
             case ANDROID_CAMERA_ACTIVITY:
                 if (grantResults.length > 0) {
-                    boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                    boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     // grantResults follows the order of the requested array: index 0 is
                     // WRITE_EXTERNAL_STORAGE and index 1 is CAMERA. Both must be granted.
                     boolean cameraAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-                    if (locationAccepted && cameraAccepted) {
+                    if (storageAccepted && cameraAccepted) {
                         // On a grant, the camera opens only when flagPermission is already true.
                         // showMessageOKCancel sets it before asking again, so a grant after that
                         // dialog goes straight to the camera. The first grant from an image tap
@@ -664,14 +663,14 @@ public class AssessorFeedbackActivity extends Activity {
 
     }
 
-    Uri ur;
+    Uri photoUri;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case ANDROID_CAMERA_ACTIVITY: {
                 if (resultCode == Activity.RESULT_OK) {
-                    ur = null;
+                    photoUri = null;
                     // Extract the data returned from the child Activity.
                     if (bitmap != null) {
                         // Only the previous source bitmap is released here. The ImageViews hold
@@ -681,9 +680,9 @@ public class AssessorFeedbackActivity extends Activity {
                     }
                     String imageUri = data.getExtras().getString("bit");
                     try {
-                        ur = Uri.parse(imageUri);
+                        photoUri = Uri.parse(imageUri);
 
-                        bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), ur);
+                        bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), photoUri);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
                         // The photo is scaled to exactly 400x400 whatever its aspect ratio, then
@@ -691,11 +690,11 @@ public class AssessorFeedbackActivity extends Activity {
                         bitmap = Bitmap.createScaledBitmap(bitmap, 400, 400, false);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
                         byteArray = stream.toByteArray();
-                        Bitmap test = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+                        Bitmap scaled = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 
 
-                        int width = test.getWidth();
-                        int height = test.getHeight();
+                        int width = scaled.getWidth();
+                        int height = scaled.getHeight();
 
                         Matrix rotMatrix = new Matrix();
                         rotMatrix.postRotate(90);
@@ -703,10 +702,10 @@ public class AssessorFeedbackActivity extends Activity {
                         // Rotates the re-decoded 400x400 image by 90 degrees, so the result is
                         // still 400x400. It is compressed again at quality 90, and that second
                         // JPEG is what gets stored and shown.
-                        Bitmap testRot = Bitmap.createBitmap(test, 0, 0, width, height, rotMatrix, true);
-                        ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
-                        testRot.compress(Bitmap.CompressFormat.JPEG, 90, stream1);
-                        byte[] testArray = stream1.toByteArray();
+                        Bitmap rotated = Bitmap.createBitmap(scaled, 0, 0, width, height, rotMatrix, true);
+                        ByteArrayOutputStream rotatedStream = new ByteArrayOutputStream();
+                        rotated.compress(Bitmap.CompressFormat.JPEG, 90, rotatedStream);
+                        byte[] rotatedJpeg = rotatedStream.toByteArray();
 
                         stream.flush();
                         stream.close();
@@ -717,22 +716,22 @@ public class AssessorFeedbackActivity extends Activity {
                             // The slot is cleared first, so if encoding fails it stays empty
                             // instead of keeping the previous image.
                             proof_image1 = "";
-                            imgview_image1.setImageBitmap(testRot);
+                            imgview_image1.setImageBitmap(rotated);
                             imgview_image1.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             // NO_WRAP gives a single-line Base64 string with no line breaks,
                             // suitable for a JSON string value.
-                            proof_image1 = Base64.encodeToString(testArray, Base64.NO_WRAP);
+                            proof_image1 = Base64.encodeToString(rotatedJpeg, Base64.NO_WRAP);
                         } else if (boolImage2) {
 
                             proof_image2 = "";
-                            imgview_image2.setImageBitmap(testRot);
+                            imgview_image2.setImageBitmap(rotated);
                             imgview_image2.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                            proof_image2 = Base64.encodeToString(testArray, Base64.NO_WRAP);
+                            proof_image2 = Base64.encodeToString(rotatedJpeg, Base64.NO_WRAP);
                         } else if (boolImage3) {
                             proof_image3 = "";
-                            imgview_image3.setImageBitmap(testRot);
+                            imgview_image3.setImageBitmap(rotated);
                             imgview_image3.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                            proof_image3 = Base64.encodeToString(testArray, Base64.NO_WRAP);
+                            proof_image3 = Base64.encodeToString(rotatedJpeg, Base64.NO_WRAP);
                         }
 
                     } catch (FileNotFoundException e) {
@@ -748,8 +747,7 @@ public class AssessorFeedbackActivity extends Activity {
         }
     }
 
-    JSONArray _mainArray1 = null;
-    JSONArray _mainArray2 = null;
+    JSONArray assessorFeedbackArray = null;
 
     /**
      * Builds the JSON payload for the batch off the UI thread, then hands it to
@@ -771,65 +769,64 @@ public class AssessorFeedbackActivity extends Activity {
         protected String doInBackground(String... arg0) {
             try {
 
-                ArrayList<AssessorFeedback> assessfeedlist = new ArrayList<>();
                 // Reads every stored feedback row for this batch, so the payload carries all
                 // assessors' rows for the batch, not only the one just saved.
-                assessfeedlist = dbOpenHelper.getAssessorFeedback(batchID);
+                ArrayList<AssessorFeedback> assessfeedlist = dbOpenHelper.getAssessorFeedback(batchID);
                 JSONObject jsonObjectmain = new JSONObject();
-                AssessorFeedback feedbackfinal = null;
+                AssessorFeedback feedback = null;
                 JSONObject jsonObjectfeed = null;
                 // The batch id at the top level is the Base64-encoded form; inside each feedback
                 // row it is plain.
                 jsonObjectmain.accumulate("batch_id", batchidd);
                 jsonObjectmain.accumulate("export_type", "viva");
-                _mainArray2 = new JSONArray();
+                assessorFeedbackArray = new JSONArray();
                 for (int i = 0; i < assessfeedlist.size(); i++) {
                     jsonObjectfeed = new JSONObject();
-                    feedbackfinal = assessfeedlist.get(i);
+                    feedback = assessfeedlist.get(i);
 
-                    jsonObjectfeed.accumulate("uid", feedbackfinal.getUid());
-                    jsonObjectfeed.accumulate("batchid", feedbackfinal.getBatcid());
-                    jsonObjectfeed.accumulate("datetime", feedbackfinal.getDatetime());
-                    jsonObjectfeed.accumulate("batchname", feedbackfinal.getBatchname());
-                    jsonObjectfeed.accumulate("batchstrength", feedbackfinal.getBatchStrength());
-                    jsonObjectfeed.accumulate("noofassessedbatch", feedbackfinal.getNoofassessed());
-                    jsonObjectfeed.accumulate("latitude", feedbackfinal.getLatitude());
-                    jsonObjectfeed.accumulate("longitude", feedbackfinal.getLongitude());
-                    jsonObjectfeed.accumulate("quest1", feedbackfinal.getQuest1());
-                    jsonObjectfeed.accumulate("quest2", feedbackfinal.getQuest2());
-                    jsonObjectfeed.accumulate("quest3", feedbackfinal.getQuest3());
-                    jsonObjectfeed.accumulate("quest4", feedbackfinal.getQuest4());
-                    jsonObjectfeed.accumulate("quest5", feedbackfinal.getQuest5());
-                    jsonObjectfeed.accumulate("quest6", feedbackfinal.getQuest6());
-                    jsonObjectfeed.accumulate("quest7", feedbackfinal.getQuest7());
-                    jsonObjectfeed.accumulate("quest8", feedbackfinal.getQuest8());
+                    jsonObjectfeed.accumulate("uid", feedback.getUid());
+                    jsonObjectfeed.accumulate("batchid", feedback.getBatcid());
+                    jsonObjectfeed.accumulate("datetime", feedback.getDatetime());
+                    jsonObjectfeed.accumulate("batchname", feedback.getBatchname());
+                    jsonObjectfeed.accumulate("batchstrength", feedback.getBatchStrength());
+                    jsonObjectfeed.accumulate("noofassessedbatch", feedback.getNoofassessed());
+                    jsonObjectfeed.accumulate("latitude", feedback.getLatitude());
+                    jsonObjectfeed.accumulate("longitude", feedback.getLongitude());
+                    jsonObjectfeed.accumulate("quest1", feedback.getQuest1());
+                    jsonObjectfeed.accumulate("quest2", feedback.getQuest2());
+                    jsonObjectfeed.accumulate("quest3", feedback.getQuest3());
+                    jsonObjectfeed.accumulate("quest4", feedback.getQuest4());
+                    jsonObjectfeed.accumulate("quest5", feedback.getQuest5());
+                    jsonObjectfeed.accumulate("quest6", feedback.getQuest6());
+                    jsonObjectfeed.accumulate("quest7", feedback.getQuest7());
+                    jsonObjectfeed.accumulate("quest8", feedback.getQuest8());
                     // Image keys are left out of the JSON when the stored value is null. An empty
                     // string would still be sent.
-                    if (feedbackfinal.getAttend_image1() != null) {
-                        jsonObjectfeed.accumulate("attend_image1", feedbackfinal.getAttend_image1());
+                    if (feedback.getAttend_image1() != null) {
+                        jsonObjectfeed.accumulate("attend_image1", feedback.getAttend_image1());
                     }
-                    if (feedbackfinal.getAttend_image2() != null) {
-                        jsonObjectfeed.accumulate("attend_image2", feedbackfinal.getAttend_image2());
+                    if (feedback.getAttend_image2() != null) {
+                        jsonObjectfeed.accumulate("attend_image2", feedback.getAttend_image2());
                     }
-                    if (feedbackfinal.getAttend_image3() != null) {
-                        jsonObjectfeed.accumulate("attend_image3", feedbackfinal.getAttend_image3());
+                    if (feedback.getAttend_image3() != null) {
+                        jsonObjectfeed.accumulate("attend_image3", feedback.getAttend_image3());
                     }
-                    _mainArray2.put(jsonObjectfeed);
+                    assessorFeedbackArray.put(jsonObjectfeed);
                 }
 
-                jsonObjectmain.accumulate("assessor_feedback", _mainArray2);
+                jsonObjectmain.accumulate("assessor_feedback", assessorFeedbackArray);
 
                 String data = jsonObjectmain.toString();
                 Log.d("TAH OBJ", data);
-                // urladd is the hand-off between doInBackground and onPostExecute. If building the
-                // JSON throws, urladd keeps its previous value (empty on the first run), and
+                // payload is the hand-off between doInBackground and onPostExecute. If building the
+                // JSON throws, payload keeps its previous value (empty on the first run), and
                 // onPostExecute still stores it and starts the service.
-                urladd = data;
+                payload = data;
 
                 // The full request string is only logged here; the request itself is made by the
                 // service started in onPostExecute.
-                String result = Constants.SUBMIT_RESP_URL + urladd;
-                Log.d("request: ", "" + result);
+                String url = Constants.SUBMIT_RESP_URL + payload;
+                Log.d("request: ", "" + url);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -841,9 +838,8 @@ public class AssessorFeedbackActivity extends Activity {
         @Override
         protected void onPostExecute(String strFromDoInBg) {
             progressBar.setVisibility(View.GONE);
-            SharedPreferences.Editor ed;
-            ed = pelnodor_pref.edit();
-            ed.putString("assessorRQData", urladd);
+            SharedPreferences.Editor ed = pelnodor_pref.edit();
+            ed.putString("assessorRQData", payload);
             // commit() writes synchronously, so the payload is in preferences before
             // AssFeedIntentService is started to read it.
             ed.commit();
@@ -865,8 +861,6 @@ public class AssessorFeedbackActivity extends Activity {
      */
     class StateTask extends AsyncTask<Void, String, String> {
 
-        int temp = 1;
-
         protected void onPreExecute() {
 
         }
@@ -874,11 +868,10 @@ public class AssessorFeedbackActivity extends Activity {
         @Override
         protected String doInBackground(Void... unused) {
             String device_id = Constants.encodeBase64(android_id);
-            String xml = "";
-            xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+            String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
                     "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" +
                     "<data>%s</data>\n" +
-                    "</url>\n", TextUtils.htmlEncode(urladd));
+                    "</url>\n", TextUtils.htmlEncode(payload));
 
             Log.d("xml", xml);
             // The device id goes into the query string in Base64-encoded form.
@@ -886,39 +879,36 @@ public class AssessorFeedbackActivity extends Activity {
             HttpPost httpPost = new HttpPost(url);
 
             StringEntity entity = null;
+            String response_string = null;
             try {
-                String response_string = null;
-                try {
-                    // The body is sent as UTF-8 and declared as text/xml to match.
-                    entity = new StringEntity(xml, HTTP.UTF_8);
-                    httpPost.setHeader("Content-Type", "text/xml;charset=UTF-8");
-                    httpPost.setEntity(entity);
+                // The body is sent as UTF-8 and declared as text/xml to match.
+                entity = new StringEntity(xml, HTTP.UTF_8);
+                httpPost.setHeader("Content-Type", "text/xml;charset=UTF-8");
+                httpPost.setEntity(entity);
 
-                    HttpParams httpParameters = new BasicHttpParams();
+                HttpParams httpParameters = new BasicHttpParams();
 
-                    // Set the timeout in milliseconds until a connection is established.
-                    HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), 300000);
+                // Set the timeout in milliseconds until a connection is established.
+                HttpConnectionParams.setConnectionTimeout(httpPost.getParams(), 300000);
 
-                    // Set the default socket timeout (SO_TIMEOUT)
-                    // in milliseconds which is the timeout for waiting for data.
-                    HttpConnectionParams.setSoTimeout(httpPost.getParams(), 300000);
-                    HttpClient client = new DefaultHttpClient(httpParameters);
-                    HttpResponse response = client.execute(httpPost);
-                    response_string = EntityUtils.toString(response.getEntity());
-                    Log.d("request", response_string);
-                    // Parses the reply into the outer status fields before returning. If the
-                    // request failed, response_string is null, parsing throws inside results1, and
-                    // those fields keep their earlier values.
-                    results1(response_string);
-                } catch (ConnectTimeoutException e) {
-                    e.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-
-                return response_string;
-            } finally {
+                // Set the default socket timeout (SO_TIMEOUT)
+                // in milliseconds which is the timeout for waiting for data.
+                HttpConnectionParams.setSoTimeout(httpPost.getParams(), 300000);
+                HttpClient client = new DefaultHttpClient(httpParameters);
+                HttpResponse response = client.execute(httpPost);
+                response_string = EntityUtils.toString(response.getEntity());
+                Log.d("request", response_string);
+                // Parses the reply into the outer status fields before returning. If the
+                // request failed, response_string is null, parsing throws inside results1, and
+                // those fields keep their earlier values.
+                results1(response_string);
+            } catch (ConnectTimeoutException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
+
+            return response_string;
         }
 
         public void results1(String result) {

@@ -60,7 +60,7 @@ public class AssessorProfileActivity extends Activity {
 	ArrayList<String> citylist_id=new ArrayList<String>();
 	ArrayList<String> citylist_name=new ArrayList<String>();
 	ArrayList<City_record> city_records=new ArrayList<City_record>();
-	Assessor_Profile userdet=new Assessor_Profile();
+	Assessor_Profile userdet;
 	private SQLiteDatabase database;
 	private String User_id;
 	private String logcount="0";
@@ -74,7 +74,7 @@ public class AssessorProfileActivity extends Activity {
 		// Missing preference keys come back as "". accessor_id must hold an integer, because it
 		// goes through Integer.parseInt below and on submit, which throws NumberFormatException
 		// otherwise.
-		pelnodor_pref=getSharedPreferences(Constants.PREFS,0);
+		pelnodor_pref=getSharedPreferences(Constants.PREFS,Context.MODE_PRIVATE);
 		User_id=pelnodor_pref.getString("agent_login_id","");
 		latitude=pelnodor_pref.getString("LATITUDE", "");
 		longitude=pelnodor_pref.getString("LONGITUDE","");

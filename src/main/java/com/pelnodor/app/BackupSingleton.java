@@ -249,7 +249,7 @@ public class BackupSingleton {
 	 * Output is "salt:iv:ciphertext". Salt and IV are 16 fresh random bytes each, Base64 without
 	 * line breaks, which is 24 characters apiece. Returns null if encryption fails.
 	 */
-	private String getencryptedStr(String key,String datatoency)
+	private String getencryptedStr(String key,String plainText)
 	{
 		SecureRandom random = new SecureRandom();
 		byte[] saltBytes = new byte[16];
@@ -258,7 +258,7 @@ public class BackupSingleton {
 		byte[] iv = new byte[16];
 		random.nextBytes(iv);
 		Encryption myEncryptor = Encryption.getDefault(key, salt, iv);
-		String encrypted  = myEncryptor.encryptOrNull(datatoency);
+		String encrypted  = myEncryptor.encryptOrNull(plainText);
 		if (encrypted == null)
 			return null;
 		return salt + ":" + Base64.encodeToString(iv, Base64.NO_WRAP) + ":" + encrypted;
@@ -282,8 +282,7 @@ public class BackupSingleton {
 		if (iv.length != 16)
 			return null;
 		Encryption myEncryptor = Encryption.getDefault(key, parts[0], iv);
-		String data = myEncryptor.decryptOrNull(parts[2]);
-		return data;
+		return myEncryptor.decryptOrNull(parts[2]);
 	}
 	/**
 	 * Removes download/<filename>.txt if present; the delete result is not checked.

@@ -61,7 +61,7 @@ public class Batch extends Activity
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.batch_);	
 		cntx=this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		dbOpenHelper=new DataBaseOpenHelper(this);
 		lv_batch=(ListView) findViewById(R.id.lv_batch);
 		txt_logout=(TextView) findViewById(R.id.txt_logout);
@@ -143,7 +143,7 @@ public class Batch extends Activity
 	{
 	    switch (requestCode) 
 	    {
-	        // Request code 1, which BatchAdapter passes when it starts AndroidCamera.
+	        // The request code BatchAdapter passes when it starts AndroidCamera.
 	        case ANDROID_CAMERA_ACTIVITY: 
 	        if (resultCode == RESULT_OK) 
 	        {
@@ -175,23 +175,23 @@ public class Batch extends Activity
 					byteArrayBitmapStream.close();
 					
 					// rotate the scaled photo by 90 degrees before storing it
-					Bitmap test = BitmapFactory.decodeByteArray(byteArray , 0, byteArray.length);
-					int width = test.getWidth();
-		            int height = test.getHeight();
+					Bitmap scaled = BitmapFactory.decodeByteArray(byteArray , 0, byteArray.length);
+					int width = scaled.getWidth();
+		            int height = scaled.getHeight();
 
 		            Matrix matrix = new Matrix();
 		            matrix.postRotate(90);
 
 		            // A 90 degree turn swaps width and height, so the 150x150 image stays 150x150.
-		            Bitmap test2 = Bitmap.createBitmap(test, 0, 0, width, height, matrix, true);
-		            ByteArrayOutputStream b2=new ByteArrayOutputStream();
-		            test2.compress(Bitmap.CompressFormat.JPEG,90,b2);
-		            byte[] TABLE_Image = b2.toByteArray(); 
-		            b2.flush();
-			        b2.close();
+		            Bitmap rotated = Bitmap.createBitmap(scaled, 0, 0, width, height, matrix, true);
+		            ByteArrayOutputStream rotatedStream=new ByteArrayOutputStream();
+		            rotated.compress(Bitmap.CompressFormat.JPEG,90,rotatedStream);
+		            byte[] imageBytes = rotatedStream.toByteArray(); 
+		            rotatedStream.flush();
+			        rotatedStream.close();
 			        
 					// NO_WRAP keeps the Base64 text on one line with no line breaks.
-					proof_image = Base64.encodeToString(TABLE_Image, Base64.NO_WRAP);
+					proof_image = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
 				    // Written by BatchAdapter just before it opened the camera; empty if nothing
 				    // was stored.
 				    String useeidd=pelnodor_pref.getString("useeidd", "");

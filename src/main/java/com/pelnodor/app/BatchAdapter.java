@@ -36,7 +36,7 @@ public class BatchAdapter extends BaseAdapter
 		// Keeps the caller's list object itself; rows always read from that list.
 		this.a_userlist = a_userlist;
 		dbOpenHelper=new DataBaseOpenHelper(c);
-		pelnodor_pref = context.getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = context.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 	}
 
 	@Override
@@ -112,7 +112,6 @@ public class BatchAdapter extends BaseAdapter
 		
 		try 
 		{
-			userObj=new User_array();		
 			userObj = a_userlist.get(pos);
 			holder.txt_name.setText(userObj.getName().toString());
 			holder.txt_id.setText(userObj.getUserid().toString());
@@ -163,8 +162,7 @@ public class BatchAdapter extends BaseAdapter
 			@Override
 			public void onClick(View arg0)
 			{
-				User_array userObj=new User_array();
-				userObj = a_userlist.get(pos);
+				User_array userObj = a_userlist.get(pos);
 				String useeidd=userObj.getUid();
 				String paper_status=userObj.getPaper_status().toString();
 				// A completed paper cannot be reset; only a message is shown.
@@ -185,8 +183,7 @@ public class BatchAdapter extends BaseAdapter
 			@Override
 			public void onClick(View v) 
 			{
-				User_array userObj=new User_array();
-				userObj = a_userlist.get(pos);
+				User_array userObj = a_userlist.get(pos);
 				String useeidd=userObj.getUid();
 				int photo_status=userObj.getImage_status();
 				
@@ -199,10 +196,10 @@ public class BatchAdapter extends BaseAdapter
 					edit.putString("useeidd", useeidd);
 					edit.commit();
 					 
-					// Request code 1 must equal Batch.ANDROID_CAMERA_ACTIVITY, and the cast
+					// The request code is the one Batch.onActivityResult matches, and the cast
 					// requires the adapter's context to be an Activity.
 					Intent intent=new Intent(context,AndroidCamera.class);
-					((Activity) context).startActivityForResult(intent, 1);
+					((Activity) context).startActivityForResult(intent, Batch.ANDROID_CAMERA_ACTIVITY);
 				}
 				else
 				{

@@ -34,7 +34,6 @@ import com.pelnodor.beans.User_detail;
 import com.pelnodor.beans.User_question_paper;
 import com.pelnodor.database.DataBaseOpenHelper;
 import com.pelnodor.util.Constants;
-import com.pelnodor.util.JSONparser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,7 +105,7 @@ public class CandidateFeedbackActivity extends Activity {
 	Element eElement;
 	private String message;
 	private String export_status;
-	String urladd = "";
+	String payload = "";
 	String uid = "";
 	JSONArray _mainArray = null;
 
@@ -118,8 +117,8 @@ public class CandidateFeedbackActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.candidate_feedback);
 
-		// Mode 0 is Context.MODE_PRIVATE. The string keys read below fall back to "" when absent.
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		// The string keys read below fall back to "" when absent.
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		cntx = this;
 		dbOpenHelper = new DataBaseOpenHelper(this);
 		User_id = pelnodor_pref.getString("useeidd", "");
@@ -654,14 +653,14 @@ public class CandidateFeedbackActivity extends Activity {
 
 	}
 
-	public void showAlertValidation(String qiestiono) {
+	public void showAlertValidation(String question) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cntx);
 		// set title
 		alertDialogBuilder.setTitle("Message !!!");
 
 		// set dialog message
 		alertDialogBuilder
-				.setMessage("Please select " + qiestiono + " .")
+				.setMessage("Please select " + question + " .")
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
@@ -677,14 +676,14 @@ public class CandidateFeedbackActivity extends Activity {
 		alertDialog.show();
 	}
 
-	public void showAlertValidationEdit(String qiestiono) {
+	public void showAlertValidationEdit(String question) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cntx);
 		// set title
 		alertDialogBuilder.setTitle("Message !!!");
 
 		// set dialog message
 		alertDialogBuilder
-				.setMessage("Please fill " + qiestiono + " .")
+				.setMessage("Please fill " + question + " .")
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
@@ -743,12 +742,10 @@ public class CandidateFeedbackActivity extends Activity {
 	}
 	
 	/**
-	 * Sends urladd, wrapped in an XML <data> element, to candidate_export.php with the Base64
-	 * device id in the query string. urladd is "" until AsyncTaskParseJson has filled it.
+	 * Sends payload, wrapped in an XML <data> element, to candidate_export.php with the Base64
+	 * device id in the query string. payload is "" until AsyncTaskParseJson has filled it.
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
-		int temp = 1;
-
 		@Override
 		protected void onPreExecute() {
 		}
@@ -757,21 +754,18 @@ public class CandidateFeedbackActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... arg0) {
 
-			String response_string;
 			String device_id = Constants.encodeBase64(android_id);
 
-			String xml = "";
-			xml = xml
-					+ String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+			String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 									+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" "
 									+ " xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n" + "<data>%s</data>\n"
-									+ "</url>\n", TextUtils.htmlEncode(urladd));
+									+ "</url>\n", TextUtils.htmlEncode(payload));
 
 			Log.d("xml", xml);
 
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL
 					+ "candidate_export.php?device_id=" + device_id);
-			response_string = null;
+			String response_string = null;
 			try {
 
 				StringEntity entity = new StringEntity(xml, HTTP.UTF_8);
@@ -879,37 +873,29 @@ public class CandidateFeedbackActivity extends Activity {
 		 * candidate_feedback, user_question_paper, location, user_image and user_detail. Each key
 		 * is added once, so accumulate() stores a plain value; adding the same key twice would
 		 * turn it into an array. This method always returns null, and its output reaches
-		 * onPostExecute through urladd.
+		 * onPostExecute through payload.
 		 */
 		protected String doInBackground(String... params) {
 
 			try {
 
-				User_array user_aaaar = new User_array();
-				user_aaaar = dbOpenHelper
+				User_array timeStatus = dbOpenHelper
 						.getTimeStatus(User_id, 1);
 
-				BlankQuestions blankObj = new BlankQuestions();
-				blankObj = dbOpenHelper
+				BlankQuestions blankObj = dbOpenHelper
 						.getBlankQuestions(String
 								.valueOf(User_id));
 
-				ArrayList<User_question_paper> userqpaperlist = new ArrayList<User_question_paper>();
-				userqpaperlist = dbOpenHelper
+				ArrayList<User_question_paper> userqpaperlist = dbOpenHelper
 						.getUserRespQuesPaper(User_id);
-				ArrayList<CandidateFeedback> feedbacklist = new ArrayList<CandidateFeedback>();
-				feedbacklist = dbOpenHelper
+				ArrayList<CandidateFeedback> feedbacklist = dbOpenHelper
 						.getCandidateFeedback(User_id);
 
-				User_detail user_detail = new User_detail();
-				user_detail = dbOpenHelper
+				User_detail user_detail = dbOpenHelper
 						.getUserRespDetails(User_id);
 
-				ArrayList<User_Image> userImaglist = new ArrayList<User_Image>();
-				userImaglist = dbOpenHelper
+				ArrayList<User_Image> userImaglist = dbOpenHelper
 						.getUserImage(User_id);
-
-				JSONparser jsonpaser = new JSONparser();
 
 				JSONObject jsonObjectmain = new JSONObject();
 
@@ -918,11 +904,11 @@ public class CandidateFeedbackActivity extends Activity {
 
 				JSONObject jsonObjectuser_array = new JSONObject();
 				jsonObjectuser_array.accumulate("user_start_time",
-						user_aaaar.getUser_start_time());
+						timeStatus.getUser_start_time());
 				jsonObjectuser_array.accumulate("user_end_time",
-						user_aaaar.getUser_end_time());
+						timeStatus.getUser_end_time());
 				jsonObjectuser_array.accumulate("consumed_time",
-						user_aaaar.getConsumed_time());
+						timeStatus.getConsumed_time());
 				jsonObjectmain.accumulate("user_array",
 						jsonObjectuser_array);
 
@@ -1038,16 +1024,16 @@ public class CandidateFeedbackActivity extends Activity {
 						_mainArray);
 
 				// USER LATLNG DETAILS OBJECT
-				JSONObject jsonObjectuser_ = new JSONObject();
-				jsonObjectuser_.accumulate("userid", user_detail
+				JSONObject jsonObjectLocation = new JSONObject();
+				jsonObjectLocation.accumulate("userid", user_detail
 						.getUser_id());
-				jsonObjectuser_.accumulate("longitude", user_detail
+				jsonObjectLocation.accumulate("longitude", user_detail
 						.getLongiitude());
-				jsonObjectuser_.accumulate("latitude", user_detail
+				jsonObjectLocation.accumulate("latitude", user_detail
 						.getLatitude());
-				jsonObjectuser_.accumulate("paper_type_id", "1");
+				jsonObjectLocation.accumulate("paper_type_id", "1");
 				jsonObjectmain.accumulate("location",
-						jsonObjectuser_);
+						jsonObjectLocation);
 
 				// USER IMAGES DETAILS OBJECT
 				JSONArray _imageArray = new JSONArray();
@@ -1099,11 +1085,11 @@ public class CandidateFeedbackActivity extends Activity {
 
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
-				urladd = data;
+				payload = data;
 
-				String result = Constants.SUBMIT_RESP_URL
-						+ urladd;
-				Log.d(TAG, "request: " + result);
+				String url = Constants.SUBMIT_RESP_URL
+						+ payload;
+				Log.d(TAG, "request: " + url);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1122,7 +1108,7 @@ public class CandidateFeedbackActivity extends Activity {
 			// The export reaches the service only through this preference. The intent carries the
 			// device id and the file name but not the JSON. commit() writes synchronously, so the
 			// value is stored before startService is called.
-			editor.putString("candidateRQData", urladd);
+			editor.putString("candidateRQData", payload);
 			editor.commit();
 
 			// calling a service to store candidate response

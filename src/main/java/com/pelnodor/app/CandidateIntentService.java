@@ -1,6 +1,7 @@
 package com.pelnodor.app;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class CandidateIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) 
 	{
 		
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		// The payload comes from the "candidateRQData" preference, not from the intent; it is
 		// empty if never stored.
 		String requestString = pelnodor_pref.getString("candidateRQData", "");
@@ -54,9 +55,8 @@ public class CandidateIntentService extends IntentService {
 			// string.
 			String device_id = Constants.encodeBase64(requestStrID);
 			
-			String xml = "";
 			// The payload is placed XML-escaped inside the data element of the XML body.
-			xml += String
+			String xml = String
 					.format(
 							"<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 

@@ -154,11 +154,10 @@ public class Dashboard extends Activity {
 				// values and appends it directly to IMPORT_ASSESSMENT_URL.
 				String urladd = "type_id="+type_idd+"&device_id="+device_id+"&assessor_id="+assessor_id;
 
-				 String result = Constants.IMPORT_ASSESSMENT_URL+urladd;
-				Log.d(TAG, "request: " + result);
+				 String url = Constants.IMPORT_ASSESSMENT_URL+urladd;
+				Log.d(TAG, "request: " + url);
 				// get JSON data from URL
-				JSONObject jsonOb = new JSONObject();
-				jsonOb = jParser.makeHttpRequest2(result);
+				JSONObject jsonOb = jParser.makeHttpRequest2(url);
 				Log.d(TAG, "jsonObject: " + jsonOb);
 				// Parsing, the database inserts and the start of AssessmentActivity all run on
 				// this background thread. Any exception stops the import here and is printed.

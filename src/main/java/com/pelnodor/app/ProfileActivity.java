@@ -45,7 +45,7 @@ public class ProfileActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.userprofile);
 
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		uid = pelnodor_pref.getString("useeidd", "");
 		User_id = pelnodor_pref.getString("User_id", "");
 		agent_name = pelnodor_pref.getString("agent_name", "");

@@ -67,7 +67,7 @@ public class QuestionireActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.questionire);
 
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		cntx = this;
 		dbOpenHelper = new DataBaseOpenHelper(this);
 		uid = pelnodor_pref.getString("useeidd", "");

@@ -49,15 +49,13 @@ import org.apache.http.util.EntityUtils;
 			if (Constants.isNetworkConnected(getApplicationContext()) ) {					
 				// The device id is Base64-encoded before it is appended to the query string.
 				String device_id=Constants.encodeBase64(requestStrID);
-				String url = Constants.FILE_URL;			
-				String xml = "";
 				// The stored request string goes inside the data element, XML-escaped as read from
 				// preferences.
-				xml += String
+				String xml = String
 				.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",TextUtils.htmlEncode(requestString));
 				
 				Log.d("xml....",xml);
-				HttpPost httpPost = new HttpPost(url+"candidate_export.php?device_id="+device_id);
+				HttpPost httpPost = new HttpPost(Constants.FILE_URL+"candidate_export.php?device_id="+device_id);
 					
 				try{
 					StringEntity entity = new StringEntity(xml,HTTP.UTF_8);	
@@ -71,8 +69,7 @@ import org.apache.http.util.EntityUtils;
 				    HttpConnectionParams.setSoTimeout(httpPost.getParams(),300000);
 				    HttpClient client = new DefaultHttpClient(httpParameters);
 				   							
-					HttpResponse response = null;
-					response = client.execute(httpPost);	            
+					HttpResponse response = client.execute(httpPost);	            
 					String response_string = EntityUtils.toString(response.getEntity());
 					Log.d("request.....",response_string);	         
 					

@@ -229,7 +229,7 @@ public class Viva_Questions2 extends Activity {
 		String[] ids = {"0", "0", "0", "0", "0", "0"};
 		String[] responses = {"0", "0", "0", "0", "0", "0"};
 		for (int i = 0; i < expectedGroups.size(); i++) {
-			if (expectedGroups.get(i).getCheckedRadioButtonId() == -1) {
+			if (expectedGroups.get(i).getCheckedRadioButtonId() == View.NO_ID) {
 				Constants.showAlertError(cntx, "Please mark every expected answer.");
 				return;
 			}
@@ -316,7 +316,7 @@ public class Viva_Questions2 extends Activity {
 
 			// One viva_response entry per expected id that is set (not null or "0"), paired with
 			// its response; one viva_response_time entry per question.
-			JSONArray _mainArray1 = new JSONArray();
+			JSONArray vivaResponseArray = new JSONArray();
 			JSONArray _mainArray_responsetime = new JSONArray();
 			for (Viva_response r : dbOpenHelper.getAllVivaResponseUID(batchid, uid)) {
 				String[] ids = {r.getExpected_q_id(), r.getExpected_q_id1(), r.getExpected_q_id2(), r.getExpected_q_id3(), r.getExpected_q_id4(), r.getExpected_q_id5()};
@@ -328,7 +328,7 @@ public class Viva_Questions2 extends Activity {
 						jsonObjectresponse.accumulate("userid", r.getUserid());
 						jsonObjectresponse.accumulate("ques_response", responses[i]);
 						jsonObjectresponse.accumulate("set_id", r.getSet_id());
-						_mainArray1.put(jsonObjectresponse);
+						vivaResponseArray.put(jsonObjectresponse);
 					}
 				}
 				JSONObject jsonObjectResponseTime = new JSONObject();
@@ -338,10 +338,10 @@ public class Viva_Questions2 extends Activity {
 				jsonObjectResponseTime.accumulate("consumed_time", r.getConsume_time());
 				_mainArray_responsetime.put(jsonObjectResponseTime);
 			}
-			jsonObjectmain.accumulate("viva_response", _mainArray1);
+			jsonObjectmain.accumulate("viva_response", vivaResponseArray);
 			jsonObjectmain.accumulate("viva_response_time", _mainArray_responsetime);
 
-			JSONArray _mainArray2 = new JSONArray();
+			JSONArray vivaImageArray = new JSONArray();
 			for (Viva_Image image : dbOpenHelper.getAllVivaImagesUID(batchid, uid)) {
 				JSONObject jsonObjectuserqp2 = new JSONObject();
 				jsonObjectuserqp2.accumulate("userid", image.getUserid());
@@ -350,9 +350,9 @@ public class Viva_Questions2 extends Activity {
 				jsonObjectuserqp2.accumulate("image", image.getImage());
 				jsonObjectuserqp2.accumulate("assessorid", image.getAssessorid());
 				jsonObjectuserqp2.accumulate("datetime", image.getDatetime());
-				_mainArray2.put(jsonObjectuserqp2);
+				vivaImageArray.put(jsonObjectuserqp2);
 			}
-			jsonObjectmain.accumulate("viva_image", _mainArray2);
+			jsonObjectmain.accumulate("viva_image", vivaImageArray);
 			data = jsonObjectmain.toString();
 			Log.d("TAH OBJ", data);
 		} catch (Exception e) {
