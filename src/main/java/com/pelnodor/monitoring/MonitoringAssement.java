@@ -67,7 +67,7 @@ public class MonitoringAssement extends Activity {
 	private int completed = 0, incomplete = 0, remaining = 0;
 	private Boolean batchStatus = false, userStatus = false;
 	private String export_status, status, message,android_id;
-	String urladd = "";
+	String payload = "";
 	ArrayList<String> uidTheory = new ArrayList<String>();
 	ArrayList<String> uidPractical = new ArrayList<String>();
 	ArrayList<Attendance> attendanceTheory, attendancePractical;
@@ -158,7 +158,7 @@ public class MonitoringAssement extends Activity {
 		txt_logout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				logouqqqtDialog();
+				logoutDialog();
 
 			}
 		});
@@ -281,7 +281,7 @@ public class MonitoringAssement extends Activity {
 	 * Logout clears the login id, password and type_id, but keeps accessor_id and agent_name.
 	 * commit() writes synchronously, before the login screen starts.
 	 */
-	public void logouqqqtDialog() {
+	public void logoutDialog() {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
 		alertDialogBuilder.setTitle("Confirmation!!!");
@@ -351,10 +351,8 @@ public class MonitoringAssement extends Activity {
 					public void onClick(DialogInterface dialog, int id) {
 						dialog.cancel();
 						if (Constants.isNetworkConnected(cntx)) {
-							ArrayList<Attendance> attendanceTheory = new ArrayList<Attendance>();
-							attendanceTheory = dbOpenHelper.getAttendanceAllTheory();
-							ArrayList<Attendance> attendancePractical = new ArrayList<Attendance>();
-							attendancePractical = dbOpenHelper.getAttendanceAllPractical();
+							ArrayList<Attendance> attendanceTheory = dbOpenHelper.getAttendanceAllTheory();
+							ArrayList<Attendance> attendancePractical = dbOpenHelper.getAttendanceAllPractical();
 							if ((attendanceTheory != null && attendanceTheory.size() > 0) || (attendancePractical != null && attendancePractical.size() > 0)) {
 								new AsyncAllData().execute();
 
@@ -431,24 +429,21 @@ public class MonitoringAssement extends Activity {
 
 
 	/**
-	 * Uploads the payload that AsyncAllData left in urladd, wrapped in a <data> element of an XML
+	 * Uploads the export JSON that AsyncAllData left in payload, wrapped in a <data> element of an XML
 	 * body. The Base64 device id goes in the query string.
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
-
-		int temp = 1;
 
 		@SuppressWarnings("deprecation")
 		@Override
 		protected String doInBackground(Void... unused) {
 			String device_id = Constants.encodeBase64(android_id);
-			String xml = "";
 			status = null;
 			export_status = null;
 			message = null;
 
-			xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
-					+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(urladd));
+			String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
+					+ "<data>%s</data>\n" + "</url>\n", TextUtils.htmlEncode(payload));
 			Log.d("xml", xml);
 
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL + "monitor_export.php?device_id=" + device_id);
@@ -612,7 +607,7 @@ public class MonitoringAssement extends Activity {
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
 				// The payload is handed to StateTask through this field, not as a task argument.
-				urladd = data;
+				payload = data;
 				return data;
 
 			} catch (Exception e) {
@@ -640,16 +635,16 @@ public class MonitoringAssement extends Activity {
 	public void deleteRecords(ArrayList<String> uidTheory2, ArrayList<String> uidPractical2) {
 
 		for (int i = 0; i < uidTheory2.size(); i++) {
-			int idddd = Integer.parseInt(uidTheory2.get(i).toString());
-			if (idddd != 0) {
-				dbOpenHelper.deleteAttendanceTheory(idddd);
+			int uid = Integer.parseInt(uidTheory2.get(i).toString());
+			if (uid != 0) {
+				dbOpenHelper.deleteAttendanceTheory(uid);
 			}
 		}
 
 		for (int i = 0; i < uidPractical2.size(); i++) {
-			int idddd = Integer.parseInt(uidPractical2.get(i).toString());
-			if (idddd != 0) {
-				dbOpenHelper.deleteAttendancePractical(idddd);
+			int uid = Integer.parseInt(uidPractical2.get(i).toString());
+			if (uid != 0) {
+				dbOpenHelper.deleteAttendancePractical(uid);
 			}
 		}
 
@@ -682,14 +677,13 @@ public class MonitoringAssement extends Activity {
 				Log.d("TAH OBJ", json);
 
 				
-				// This local urladd shadows the field of the same name, so the export payload
+				// This local urladd is separate from the payload field, so the export payload
 				// stored in the field is not touched by an import.
 				String urladd = "type_id=" + type_idd + "&device_id=" + device_id+"&assessor_id="+assessor_id;
 				
-				String result = Constants.IMPORT_ASSESSMENT_URL + urladd;
-				Log.d(TAG, "request: " + result);
-				JSONObject jsonObject = new JSONObject();
-				jsonObject = jParser.makeHttpRequest2(result);
+				String url = Constants.IMPORT_ASSESSMENT_URL + urladd;
+				Log.d(TAG, "request: " + url);
+				JSONObject jsonObject = jParser.makeHttpRequest2(url);
 				Log.d(TAG, "jsonObject: " + jsonObject);
 				// parsingData runs here, inside doInBackground. Any exception from the request or
 				// from parsing is only printed, and onPostExecute just hides the progress bar.

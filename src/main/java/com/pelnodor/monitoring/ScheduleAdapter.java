@@ -53,7 +53,7 @@ public class ScheduleAdapter extends BaseAdapter {
 	}
 
 	@SuppressLint("SimpleDateFormat") @Override
-	public View getView(int pos, View child, ViewGroup arg2) {
+	public View getView(int pos, View child, ViewGroup parent) {
 		LinearLayout lineRow = null;
 		TextView txt_date,txt_batchid,txt_batchname,txt_asss_name;		
 		final ViewHolder holder;
@@ -61,7 +61,7 @@ public class ScheduleAdapter extends BaseAdapter {
 		// recycled rows skip the findViewById lookups.
 		if (child == null) {
 			final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			child = inflater.inflate(R.layout.monitor_adapter, arg2, false);
+			child = inflater.inflate(R.layout.monitor_adapter, parent, false);
 			
 			lineRow = (LinearLayout) child.findViewById(R.id.linemain);
 			txt_date=(TextView)child.findViewById(R.id.txt_date);

@@ -56,13 +56,13 @@ public class BatchStatusAdapter extends BaseAdapter{
 	}
 
 	@SuppressLint({ "SimpleDateFormat", "ResourceAsColor" }) @Override
-	public View getView(final int pos, View child, ViewGroup arg2) {
+	public View getView(final int pos, View child, ViewGroup parent) {
 		LinearLayout lineRow = null;
 		TextView txt_name,txt_instatus,txt_outstatus,	txt_outtime,txt_intime;		
 		final ViewHolder holder;
 		if (child == null) {
 			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			child = inflater.inflate(R.layout.batch_status_adpater, arg2, false);
+			child = inflater.inflate(R.layout.batch_status_adpater, parent, false);
 			lineRow = (LinearLayout) child.findViewById(R.id.linemain);
 			txt_name=(TextView)child.findViewById(R.id.txt_name);
 			txt_instatus=(TextView)child.findViewById(R.id.txt_instatus);

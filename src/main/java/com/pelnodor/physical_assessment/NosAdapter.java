@@ -80,14 +80,14 @@ int uid;
 	}
 
 	@SuppressLint("ResourceAsColor") @Override
-	public View getView(final int pos, View child, ViewGroup arg2) {
+	public View getView(final int pos, View child, ViewGroup parent) {
 		LinearLayout lineRow = null;
 		TextView txt_nosid;
 		final EditText edt_nostheory,edt_nospractical;
 		final ViewHolder holder;
 		if (child == null) {
 			final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			child = inflater.inflate(R.layout.nos_adapter, arg2, false);
+			child = inflater.inflate(R.layout.nos_adapter, parent, false);
 			lineRow = (LinearLayout) child.findViewById(R.id.linemain);
 			txt_nosid=(TextView)child.findViewById(R.id.txt_nosid);
 			edt_nostheory=(EditText)child.findViewById(R.id.txt_theorymarks);
@@ -118,13 +118,13 @@ int uid;
 		// saves under its current pos.
 		edt_nostheory.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
-			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
+			public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 				boolean handled = false;
 				if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
 					// batchid and the a_nosid entry must parse as ints, otherwise
 					// NumberFormatException leaves this callback before anything is saved.
 					// The row's own field text is saved, not the shared last-seen text.
-					String theorymark=arg0.getText().toString();
+					String theorymark=view.getText().toString();
 					dbOpenHelper.updateNostheory(Integer.parseInt(batchid), uid, Integer.parseInt(a_nosid.get(pos)), theorymark);
 					Toast.makeText(context,"Theory marks has been updated successfully.", Toast.LENGTH_LONG).show();
 					// The cached value is updated so a later rebind shows the saved mark rather
@@ -143,10 +143,10 @@ int uid;
 		});
 		edt_nospractical.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
-			public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
+			public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 				boolean handled = false;
 				if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE ) {
-					String practicalmark=arg0.getText().toString();
+					String practicalmark=view.getText().toString();
 					dbOpenHelper.updateNospractical(Integer.parseInt(batchid), uid, Integer.parseInt(a_nosid.get(pos)), practicalmark);
 					Toast.makeText(context,"Practical marks has been updated successfully.", Toast.LENGTH_LONG).show();
 					a_nospractical.set(pos,practicalmark);
@@ -163,11 +163,11 @@ int uid;
 		// check below makes each watcher record text only from its own field.
 		edt_nostheory.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 			}
 
 			@Override
-			public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 			}
 
@@ -180,11 +180,11 @@ int uid;
 		});
 		edt_nospractical.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 			}
 
 			@Override
-			public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 			}
 

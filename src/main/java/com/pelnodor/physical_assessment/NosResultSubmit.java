@@ -78,17 +78,17 @@ public class NosResultSubmit extends Activity{
     ArrayList<String> nosidfilterlist = new ArrayList<>();
     ArrayList<String> nostheoryfilterlist = new ArrayList<>();
     ArrayList<String> nospracticalfilterlist = new ArrayList<>();
-    String urladd="";
+    String payload="";
     String android_id,status,message,export_status;
 
     @Override
-    protected void onCreate(Bundle sIS) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(sIS);
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.nos_result_submit);
         cntx = this;
-        pelnodor_pref = this.getSharedPreferences(Constants.PREFS, 0);
+        pelnodor_pref = this.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
         dbOpenHelper =new DataBaseOpenHelper(this);
         agent_name=pelnodor_pref.getString("agent_name", "");
         batch_id=pelnodor_pref.getString("batch_id", "");
@@ -359,13 +359,11 @@ public class NosResultSubmit extends Activity{
         nospracticalfilterlist.clear();
         for(int i=0;i<nosrecord.size();i++)
         {
-            Physical_nos_record user_array=new Physical_nos_record();
+            Physical_nos_record nos = nosrecord.get(i);
 
-            user_array=nosrecord.get(i);
-
-            nosidfilterlist.add(String.valueOf(user_array.getNos_id()));
-            nostheoryfilterlist.add(String.valueOf(user_array.getNos_theory_marks()));
-            nospracticalfilterlist.add(String.valueOf(user_array.getNos_viva_marks()));
+            nosidfilterlist.add(String.valueOf(nos.getNos_id()));
+            nostheoryfilterlist.add(String.valueOf(nos.getNos_theory_marks()));
+            nospracticalfilterlist.add(String.valueOf(nos.getNos_viva_marks()));
         }
     }
 
@@ -382,9 +380,7 @@ public class NosResultSubmit extends Activity{
         uiid_list.add("00");
         for(int i=0;i<userrecord.size();i++)
         {
-            Physical_user_array user_array=new Physical_user_array();
-
-            user_array=userrecord.get(i);
+            Physical_user_array user_array=userrecord.get(i);
 
             username_list.add(user_array.getName());
             usermobile_list.add(user_array.getMobile_no());
@@ -394,8 +390,8 @@ public class NosResultSubmit extends Activity{
 
 
 
-    public void showAlertSuccess(Context cntxa, String errorMsg){
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(cntxa);
+    public void showAlertSuccess(Context context, String errorMsg){
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setTitle("Message !!!");
         alertDialogBuilder.setMessage(errorMsg).setCancelable(false).setPositiveButton("OK",new DialogInterface.OnClickListener()
         {
@@ -430,7 +426,7 @@ public class NosResultSubmit extends Activity{
 
     /**
      * This posts the payload prepared by AsyncAllData and shows the server's message. It depends
-     * on urladd being set beforehand.
+     * on payload being set beforehand.
      */
     class StateTask extends AsyncTask<Void, String, String> {
         // The candidate whose marks were sent, as AsyncAllData read them.
@@ -446,12 +442,11 @@ public class NosResultSubmit extends Activity{
             export_status = null;
             message = null;
             HttpPost httppost;
-            HttpResponse HttpResponse;
+            HttpResponse response;
             // The Android ID is Base64-encoded before it is placed in the query string.
             String device_id = Constants.encodeBase64(android_id);
-            String xml="";
             // The JSON built by AsyncAllData goes inside the <data> element of this XML envelope.
-            xml += String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",urladd);
+            String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",payload);
             Log.d("xml",xml);
             httppost = new HttpPost(Constants.FILE_URL+"physical_export.php?device_id="+device_id);
             String response_string = null;
@@ -465,8 +460,8 @@ public class NosResultSubmit extends Activity{
                 HttpConnectionParams.setSoTimeout(httppost.getParams(), 300000);
                 HttpClient client = new DefaultHttpClient(httpParameters);
 
-                HttpResponse = client.execute(httppost);
-                response_string = EntityUtils.toString(HttpResponse.getEntity());
+                response = client.execute(httppost);
+                response_string = EntityUtils.toString(response.getEntity());
                 Log.d("request", response_string);
                 // Parsing the reply sets the activity fields status, export_status and message.
                 // When a key is missing or the body is not JSON, the fields from there on stay
@@ -557,10 +552,10 @@ public class NosResultSubmit extends Activity{
                 nosSenderObject.accumulate("nos_response", _mainuserArray);
                 String data = nosSenderObject.toString();
                 Log.d("TAH OBJ", data);
-                // StateTask sends urladd, so it must be assigned before onPostExecute starts that
-                // task. If building the JSON throws, urladd keeps its previous value, which is ""
+                // StateTask sends payload, so it must be assigned before onPostExecute starts that
+                // task. If building the JSON throws, payload keeps its previous value, which is ""
                 // on the first submit.
-                urladd=data;
+                payload=data;
             }
             catch(Exception e){
                 e.printStackTrace();
@@ -571,7 +566,7 @@ public class NosResultSubmit extends Activity{
         protected void onPostExecute(String strFromDoInBg) {
             progressBar.setVisibility(View.GONE);
             // The upload starts only after the JSON has been built on the background thread. This
-            // order is what makes urladd hold the new payload.
+            // order is what makes the payload field hold the new JSON.
             new StateTask(uid).execute();
         }
     }

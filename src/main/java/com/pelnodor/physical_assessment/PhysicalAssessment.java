@@ -80,7 +80,7 @@ public class PhysicalAssessment extends Activity {
 	 * Hands the export payload from AsyncAllData to StateTask. AsyncAllData writes it and
 	 * StateTask reads it, so it holds the JSON text only after AsyncAllData has run.
 	 */
-	String urladd = "";
+	String payload = "";
 	/**
 	 * Filled by AsyncAllData at export time and read again by deleteRecords. Deletion therefore
 	 * works on the rows loaded for the export, not on a fresh query.
@@ -97,7 +97,7 @@ public class PhysicalAssessment extends Activity {
 		setContentView(R.layout.monitor_assessment);
 
 		cntx = this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		dbOpenHelper = new DataBaseOpenHelper(this);
 
 		// Falls back to an empty string when no login has stored an id.
@@ -202,7 +202,7 @@ public class PhysicalAssessment extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				logouqqqtDialog();
+				logoutDialog();
 
 			}
 		});
@@ -360,7 +360,7 @@ public class PhysicalAssessment extends Activity {
 
 	}
 	
-	public void logouqqqtDialog() {
+	public void logoutDialog() {
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 		alertDialogBuilder.setTitle("Confirmation!!!");
@@ -470,11 +470,9 @@ public class PhysicalAssessment extends Activity {
 									// These locals hide the fields of the same name and serve only
 									// the emptiness check. AsyncAllData reloads the data into the
 									// fields itself.
-									ArrayList<Physical_user_array> physicalassessments = new ArrayList<Physical_user_array>();
-									physicalassessments = dbOpenHelper.getAllPhysicalAssessments();
+									ArrayList<Physical_user_array> physicalassessments = dbOpenHelper.getAllPhysicalAssessments();
 									
-									ArrayList<PhotoBurst> photoburst = new ArrayList<PhotoBurst>();
-									photoburst = dbOpenHelper.getAllPhotoBurst();
+									ArrayList<PhotoBurst> photoburst = dbOpenHelper.getAllPhotoBurst();
 
 									// Export starts only if there are assessments or photo bursts.
 									// Location and NOS responses alone do not trigger it.
@@ -598,12 +596,11 @@ public class PhysicalAssessment extends Activity {
 				String urladd = "type_id=" + type_idd + "&device_id="
 						+ device_id + "&assessor_id=" + assessor_id;
 
-				String result = Constants.IMPORT_ASSESSMENT_URL + urladd;
-				Log.d("AsyncTaskParseJson.java", "request: " + result);
-				JSONObject jsonOb = new JSONObject();
+				String url = Constants.IMPORT_ASSESSMENT_URL + urladd;
+				Log.d("AsyncTaskParseJson.java", "request: " + url);
 
 				// getting JSON string from URL
-				jsonOb = jParser.makeHttpRequest2(result);
+				JSONObject jsonOb = jParser.makeHttpRequest2(url);
 				Log.d("AsyncTaskParseJson.java", "jsonObject received: " + (jsonOb != null));
 
 				// Runs on the background thread. Any exception, including one from a null
@@ -641,18 +638,15 @@ public class PhysicalAssessment extends Activity {
 
 			String device_id = Constants.encodeBase64(android_id);
 
-			String xml = "";
-
 			// The JSON text goes inside the data element XML-escaped, so an '&' or '<' in a name
 			// keeps the body well-formed. It is passed as a format argument, so any % characters
 			// in it are not treated as format codes.
-			xml = xml
-					+ String.format(
+			String xml = String.format(
 							"<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
 									+ "<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" " +
 									" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"
 									+ "<data>%s</data>\n</url>\n",
-									TextUtils.htmlEncode(urladd));
+									TextUtils.htmlEncode(payload));
 			Log.d("xml", xml);
 			String response_string = null;
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL +
@@ -747,7 +741,7 @@ public class PhysicalAssessment extends Activity {
 	}
 
 	/**
-	 * Builds the export JSON from the database on a background thread. Its output is the urladd
+	 * Builds the export JSON from the database on a background thread. Its output is the payload
 	 * field, and the upload then starts in onPostExecute.
 	 */
 	public class AsyncAllData extends
@@ -838,44 +832,44 @@ public class PhysicalAssessment extends Activity {
 
 					JSONObject jsonlatlong = new JSONObject();
 
-					Physical_user_array statusss = physicalassessments
+					Physical_user_array candidate = physicalassessments
 							.get(i);
 
 					jsonlatlong.accumulate("batch_id",
-							statusss.getBatch_id());
+							candidate.getBatch_id());
 					jsonlatlong.accumulate("name",
-							statusss.getName());
+							candidate.getName());
 					jsonlatlong.accumulate("userid",
-							statusss.getUserid());
+							candidate.getUserid());
 					jsonlatlong.accumulate("fathername",
-							statusss.getFathername());
+							candidate.getFathername());
 					jsonlatlong.accumulate("uid",
-							statusss.getUid());
+							candidate.getUid());
 					jsonlatlong.accumulate("mobile",
-							statusss.getMobile_no());
+							candidate.getMobile_no());
 					jsonlatlong.accumulate("time_in",
-							statusss.getDatetimeIN());
+							candidate.getDatetimeIN());
 					jsonlatlong.accumulate("time_out",
-							statusss.getDatetimeOUT());
+							candidate.getDatetimeOUT());
 					jsonlatlong.accumulate("time_sheet",
-							statusss.getDatetimeSheet());
+							candidate.getDatetimeSheet());
 					jsonlatlong.accumulate("image_in",
-							statusss.getImage());
+							candidate.getImage());
 					jsonlatlong.accumulate("id_image_in",
-							statusss.getId_image());
+							candidate.getId_image());
 					jsonlatlong.accumulate("image_out",
-							statusss.getImage_out());
+							candidate.getImage_out());
 					jsonlatlong.accumulate("id_image_out",
-							statusss.getId_image_out());
+							candidate.getId_image_out());
 					jsonlatlong.accumulate("image_sheet",
-							statusss.getSheet_image());
+							candidate.getSheet_image());
 					
 					
 					// Only candidates with at least one non-empty image field go into the payload.
 					// Rows with no images stay local and are not sent.
-					if((statusss.getImage() !=null && !statusss.getImage().equalsIgnoreCase("")) || (statusss.getId_image() !=null && !statusss.getId_image().equalsIgnoreCase("")) 
-							|| (statusss.getImage_out() !=null && !statusss.getImage_out().equalsIgnoreCase("")) || (statusss.getId_image_out() !=null && !statusss.getId_image_out().equalsIgnoreCase(""))
-							|| (statusss.getSheet_image() !=null && !statusss.getSheet_image().equalsIgnoreCase(""))
+					if((candidate.getImage() !=null && !candidate.getImage().equalsIgnoreCase("")) || (candidate.getId_image() !=null && !candidate.getId_image().equalsIgnoreCase("")) 
+							|| (candidate.getImage_out() !=null && !candidate.getImage_out().equalsIgnoreCase("")) || (candidate.getId_image_out() !=null && !candidate.getId_image_out().equalsIgnoreCase(""))
+							|| (candidate.getSheet_image() !=null && !candidate.getSheet_image().equalsIgnoreCase(""))
 							){
 						
 						_mainuserArray.put(jsonlatlong);
@@ -908,9 +902,9 @@ public class PhysicalAssessment extends Activity {
 				String data = jsonObjectmain.toString();
 				Log.d("TAH OBJ", data);
 
-				// If building fails partway, urladd keeps its earlier value, and StateTask still
+				// If building fails partway, payload keeps its earlier value, and StateTask still
 				// runs and sends that.
-				urladd = data;
+				payload = data;
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -96,8 +96,8 @@ public class PhysicalBatchAssessment extends Activity
 	private ProgressBar progressBar;
 	private String proof_image, proof_image1;
 	String status, message;
-	String batch_no,urladd = "",mark_inout = "",batch_name,export_status = "";
-	Physical_user_array statusss = null;
+	String batch_no,payload = "",mark_inout = "",batch_name,export_status = "";
+	Physical_user_array candidate = null;
 	private int whichone = 0;
 	private int totalMarkIn = 0;
 	private int totalMarkOut = 0;
@@ -111,7 +111,7 @@ public class PhysicalBatchAssessment extends Activity
 		setContentView(R.layout.physical_batch_monitor);
 
 		cntx = PhysicalBatchAssessment.this;
-		pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+		pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
 		dbOpenHelper = new DataBaseOpenHelper(PhysicalBatchAssessment.this);
 		spi_users = (Spinner)findViewById(R.id.spi_batch);
 		txt_logout = (TextView) findViewById(R.id.txt_logout);
@@ -181,8 +181,8 @@ public class PhysicalBatchAssessment extends Activity
 		rl.setGravity(Gravity.CENTER);
 		rl.addView(progressBar);
 		layout.addView(rl, params);
-		// 8 is the value of View.GONE. The overlay stays hidden until AsyncAllData shows it.
-		progressBar.setVisibility(8);
+		// The overlay stays hidden until AsyncAllData shows it.
+		progressBar.setVisibility(View.GONE);
 		// Stores this batch's coordinates locally before any upload, because AsyncAllData reads
 		// them back with getLocation(batchid).
 		getLocation();
@@ -532,7 +532,7 @@ public class PhysicalBatchAssessment extends Activity
 	 */
 	private void galleryScanPic()
 	{
-		Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		File f = new File(getPath(ur));
 		Uri contentUri = Uri.fromFile(f);
 		mediaScanIntent.setData(contentUri);
@@ -660,8 +660,7 @@ public class PhysicalBatchAssessment extends Activity
 		id_list.add("00");
 		for(int i=0;i<userrecord.size();i++)
 		{
-			Physical_user_array user_array = new Physical_user_array();
-			user_array = userrecord.get(i);
+			Physical_user_array user_array = userrecord.get(i);
 			id_list.add(String.valueOf(user_array.getUid()));
 		}
 		
@@ -674,8 +673,7 @@ public class PhysicalBatchAssessment extends Activity
 		name_list.add("Select candidate");
 		for(int i=0;i<userrecord.size();i++)
 		{
-			Physical_user_array user_array = new Physical_user_array();
-			user_array = userrecord.get(i);
+			Physical_user_array user_array = userrecord.get(i);
 			name_list.add(user_array.getName());
 		}
 		
@@ -714,16 +712,16 @@ public class PhysicalBatchAssessment extends Activity
 	 */
 	public int getposition(int selecteduid, ArrayList<String> uiid_list)
 	{
-		int idd = 0;
+		int index = 0;
 		for(int i=0;i<uiid_list.size();i++)
 		{
 			if(String.valueOf(selecteduid).equals(uiid_list.get(i)))
 			{
-				idd = i;
+				index = i;
 				break;
 			}
 		}
-		return idd;
+		return index;
 	}
 	
 	public void resetView(int uiid)
@@ -828,8 +826,8 @@ public class PhysicalBatchAssessment extends Activity
 	}
 	
 	/**
-	 * Builds the JSON upload into the shared urladd field without any network call, then chains
-	 * StateTask. If building throws, urladd keeps its previous value ("" at first) and StateTask
+	 * Builds the JSON upload into the shared payload field without any network call, then chains
+	 * StateTask. If building throws, payload keeps its previous value ("" at first) and StateTask
 	 * still sends it.
 	 */
 	public class AsyncAllData extends AsyncTask<String, String, String>
@@ -851,26 +849,26 @@ public class PhysicalBatchAssessment extends Activity
 			{
 				String export_type = "";
 				LocationMonitoring locationn = dbOpenHelper.getLocation(batchid);
-				// For a whichone outside 1 to 4, statusss keeps its previous value and export_type
+				// For a whichone outside 1 to 4, candidate keeps its previous value and export_type
 				// stays "".
 				if(whichone == 1)
 				{
-					statusss = dbOpenHelper.getPhysicalAssessments1(batchid, selecteduid);
+					candidate = dbOpenHelper.getPhysicalAssessments1(batchid, selecteduid);
 					export_type = "markin_photo";
 				}
 				else if(whichone == 2)
 				{
-					statusss = dbOpenHelper.getPhysicalAssessments2(batchid, selecteduid);
+					candidate = dbOpenHelper.getPhysicalAssessments2(batchid, selecteduid);
 					export_type = "markout_photo";
 				}
 				else if(whichone == 3)
 				{
-					statusss = dbOpenHelper.getPhysicalAssessments3(batchid, selecteduid);
+					candidate = dbOpenHelper.getPhysicalAssessments3(batchid, selecteduid);
 					export_type = "markin_id";
 				}
 				else if(whichone == 4)
 				{
-					statusss = dbOpenHelper.getPhysicalAssessments4(batchid, selecteduid);
+					candidate = dbOpenHelper.getPhysicalAssessments4(batchid, selecteduid);
 					export_type = "markout_id";
 				}
 				JSONObject jsonObjectmain =  new JSONObject();
@@ -882,26 +880,26 @@ public class PhysicalBatchAssessment extends Activity
     	        jsonObjectmain.accumulate("location", jsonlocation); 
     	        JSONObject jsonlatlong = new JSONObject();
 				JSONArray _mainuserArray=new JSONArray();
-	            jsonlatlong.accumulate("batch_id", statusss.getBatch_id());
-	            jsonlatlong.accumulate("name", statusss.getName());
-	            jsonlatlong.accumulate("userid", statusss.getUserid());
-    	        jsonlatlong.accumulate("fathername", statusss.getFathername());
-    	        jsonlatlong.accumulate("uid", statusss.getUid());
-    	        jsonlatlong.accumulate("mobile", statusss.getMobile_no()); 
-    	        jsonlatlong.accumulate("time_in", statusss.getDatetimeIN());
-    	        jsonlatlong.accumulate("time_out", statusss.getDatetimeOUT());
-				jsonlatlong.accumulate("time_sheet", statusss.getDatetimeSheet());
-    	        jsonlatlong.accumulate("image_in", statusss.getImage());
-    	        jsonlatlong.accumulate("id_image_in", statusss.getId_image());
-    	        jsonlatlong.accumulate("image_out", statusss.getImage_out());
-				jsonlatlong.accumulate("id_image_out", statusss.getId_image_out());
+	            jsonlatlong.accumulate("batch_id", candidate.getBatch_id());
+	            jsonlatlong.accumulate("name", candidate.getName());
+	            jsonlatlong.accumulate("userid", candidate.getUserid());
+    	        jsonlatlong.accumulate("fathername", candidate.getFathername());
+    	        jsonlatlong.accumulate("uid", candidate.getUid());
+    	        jsonlatlong.accumulate("mobile", candidate.getMobile_no()); 
+    	        jsonlatlong.accumulate("time_in", candidate.getDatetimeIN());
+    	        jsonlatlong.accumulate("time_out", candidate.getDatetimeOUT());
+				jsonlatlong.accumulate("time_sheet", candidate.getDatetimeSheet());
+    	        jsonlatlong.accumulate("image_in", candidate.getImage());
+    	        jsonlatlong.accumulate("id_image_in", candidate.getId_image());
+    	        jsonlatlong.accumulate("image_out", candidate.getImage_out());
+				jsonlatlong.accumulate("id_image_out", candidate.getId_image_out());
     	        _mainuserArray.put(jsonlatlong);
     	        // physical_assessments always holds exactly one record, the candidate just
     	        // captured.
     	        jsonObjectmain.accumulate("physical_assessments", _mainuserArray);
 				String data = jsonObjectmain.toString(); 
 				Log.d("TAH OBJ", data);
-				urladd = data;		
+				payload = data;		
 	        } 
 			catch(Exception e)
 	        {
@@ -935,13 +933,12 @@ public class PhysicalBatchAssessment extends Activity
 			message = null;
 			// The device id is sent as a query parameter, separately from the XML body.
 			String device_id = Constants.encodeBase64(android_id);
-			String xml = "";
-			// urladd is passed as the %s argument, so its characters are not read as format codes. It
+			// payload is passed as the %s argument, so its characters are not read as format codes. It
 			// is XML-escaped, so an '&' or '<' in a name keeps the body well-formed.
-			xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"+
+			String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"+
 					"<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n"+
 					"<data>%s</data>\n" +
-					"</url>\n", TextUtils.htmlEncode(urladd));
+					"</url>\n", TextUtils.htmlEncode(payload));
 			Log.d("xml", xml);
 			HttpPost httpPost = new HttpPost(Constants.FILE_URL+"physical_export.php?device_id="+device_id);
 			String response_string = null;

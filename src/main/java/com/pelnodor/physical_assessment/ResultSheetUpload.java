@@ -97,9 +97,9 @@ public class ResultSheetUpload extends Activity {
 	
 	String status;String export_status="";
 	private String message;
-	String urladd="";
+	String payload="";
 
-	Physical_user_array statusss = null;
+	Physical_user_array candidate = null;
 	
 	@SuppressLint("ResourceAsColor")
 	@Override
@@ -110,7 +110,7 @@ public class ResultSheetUpload extends Activity {
         setContentView(R.layout.resultsheet_upload);
         cntx=this;
         
-        pelnodor_pref = getSharedPreferences(Constants.PREFS, 0);
+        pelnodor_pref = getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
         dbOpenHelper = new DataBaseOpenHelper(this);
  
 		spi_users = (Spinner) findViewById(R.id.spi_batch);
@@ -237,7 +237,7 @@ public class ResultSheetUpload extends Activity {
 
     }
 	/**
-	 * Wraps the JSON from urladd in an XML <data> element and posts it. The device id in the query
+	 * Wraps the JSON from payload in an XML <data> element and posts it. The device id in the query
 	 * is the Base64 form of ANDROID_ID.
 	 */
 	class StateTask extends AsyncTask<Void, String, String> {
@@ -255,17 +255,13 @@ public class ResultSheetUpload extends Activity {
 			export_status = null;
 			message = null;
 			
-			String genrated_imei=android_id;
-			String address = urladd;
-			String device_id =Constants.encodeBase64(genrated_imei);
+			String device_id =Constants.encodeBase64(android_id);
 			String response_string = null;
 			
 			
-			String xml = "";
-			
 	    	String finalUrl = Constants.FILE_URL +"physical_export.php?device_id="+device_id;
 	    	// The JSON text is XML-escaped into %s, so an '&' or '<' in a name keeps the body well-formed.
-	    	xml = xml + String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",TextUtils.htmlEncode(address));
+	    	String xml = String.format("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<url xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"  xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\">\n<data>%s</data>\n</url>\n",TextUtils.htmlEncode(payload));
 	    	Log.d("xml",xml);  
 	    	HttpPost httpPost = new HttpPost(finalUrl);
 	    	
@@ -392,8 +388,8 @@ public class ResultSheetUpload extends Activity {
            
            if(Constants.isNetworkConnected(cntx))
            {
-        	   // AsyncAllData builds the JSON into urladd and only then starts StateTask, which
-        	   // sends urladd. Starting StateTask directly would send the previous payload, or an
+        	   // AsyncAllData builds the JSON into payload and only then starts StateTask, which
+        	   // sends payload. Starting StateTask directly would send the previous payload, or an
         	   // empty one.
         	   new AsyncAllData().execute();
            }else 
@@ -546,8 +542,7 @@ public class ResultSheetUpload extends Activity {
    		id_list.add("00");
    		for(int i=0;i<userrecord.size();i++)
    		{
-   			Physical_user_array user_array=new Physical_user_array();
-   			user_array=userrecord.get(i);
+   			Physical_user_array user_array=userrecord.get(i);
    			id_list.add(String.valueOf(user_array.getUid()));
    		}
    		return id_list;
@@ -565,8 +560,7 @@ public class ResultSheetUpload extends Activity {
     	usermobile_list.add("0000000000");
     	for(int i=0;i<userrecord.size();i++)
     	{
-   		Physical_user_array user_array=new Physical_user_array();
-   		user_array=userrecord.get(i);
+   		Physical_user_array user_array=userrecord.get(i);
     		usermobile_list.add(user_array.getMobile_no());
     		name_list.add(user_array.getName());
        	}
@@ -615,16 +609,16 @@ public class ResultSheetUpload extends Activity {
      */
     public int getposition(int selecteduid, ArrayList<String> uiid_list)
   	{
-  		int idd=0;
+  		int index=0;
   		for(int i=0;i<uiid_list.size();i++)
   		{
   			if(String.valueOf(selecteduid).equals(uiid_list.get(i)))
   			{
-  				idd=i;
+  				index=i;
   				break;
   			}
   		}
-  		return idd;
+  		return index;
   	}
     
     /**
@@ -634,8 +628,7 @@ public class ResultSheetUpload extends Activity {
 	  {
 	    	Calendar c = Calendar.getInstance();
 	    	SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	    	String formattedDate = df.format(c.getTime());
-	    	return formattedDate;
+	    	return df.format(c.getTime());
 	  }
 
     @SuppressLint("ResourceAsColor")
@@ -693,7 +686,7 @@ public class ResultSheetUpload extends Activity {
   	
   	/**
   	 * Builds the upload payload: a "location" object for the batch and a "result_sheet" array
-  	 * holding the one selected candidate's record. On any exception urladd keeps its earlier
+  	 * holding the one selected candidate's record. On any exception payload keeps its earlier
   	 * value.
   	 */
   	public class AsyncAllData extends AsyncTask<String, String, String>
@@ -714,7 +707,7 @@ public class ResultSheetUpload extends Activity {
 			try 
 			{
 			LocationMonitoring locationn = dbOpenHelper.getLocation(batchid);
-			statusss=dbOpenHelper.getPhysicalRsultSheet(batchid,selecteduid);
+			candidate=dbOpenHelper.getPhysicalRsultSheet(batchid,selecteduid);
 			JSONObject jsonObjectmain = new JSONObject();
 			JSONObject jsonlocation = new JSONObject();
 			jsonlocation.accumulate("batch_id", locationn.getBatch_id());
@@ -725,21 +718,21 @@ public class ResultSheetUpload extends Activity {
 					 
 			 JSONObject jsonlatlong = new JSONObject();
 			 JSONArray _mainuserArray = new JSONArray();
-			 jsonlatlong.accumulate("batch_id", statusss.getBatch_id());
-			 jsonlatlong.accumulate("name", statusss.getName());
-			 jsonlatlong.accumulate("userid", statusss.getUserid());
-			 jsonlatlong.accumulate("fathername", statusss.getFathername());
-			 jsonlatlong.accumulate("uid", statusss.getUid());
-			 jsonlatlong.accumulate("mobile", statusss.getMobile_no());
-			 jsonlatlong.accumulate("time_sheet", statusss.getDatetimeSheet());
-			 jsonlatlong.accumulate("image_sheet", statusss.getSheet_image());
+			 jsonlatlong.accumulate("batch_id", candidate.getBatch_id());
+			 jsonlatlong.accumulate("name", candidate.getName());
+			 jsonlatlong.accumulate("userid", candidate.getUserid());
+			 jsonlatlong.accumulate("fathername", candidate.getFathername());
+			 jsonlatlong.accumulate("uid", candidate.getUid());
+			 jsonlatlong.accumulate("mobile", candidate.getMobile_no());
+			 jsonlatlong.accumulate("time_sheet", candidate.getDatetimeSheet());
+			 jsonlatlong.accumulate("image_sheet", candidate.getSheet_image());
 			 _mainuserArray.put(jsonlatlong);
 							  
 		 jsonObjectmain.accumulate("result_sheet", _mainuserArray);
 	
 		 String data = jsonObjectmain.toString();
 		 Log.d("TAH OBJ", data);
-		 urladd = data;
+		 payload = data;
 												 
 			} catch (Exception e) 
 			{

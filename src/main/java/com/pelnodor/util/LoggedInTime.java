@@ -18,15 +18,15 @@ public class LoggedInTime extends Thread {
 	static String totalTime = "00:00:00";
 
 	/**
-	 * Returns elapsed time since mywork as HH:mm:ss; hours do not wrap at 24, e.g. 90061000 ms
+	 * Returns elapsed time since startTime as HH:mm:ss; hours do not wrap at 24, e.g. 90061000 ms
 	 * gives "25:01:01".
 	 */
-	public static String getTotalTime(Date mywork)
+	public static String getTotalTime(Date startTime)
 	{
-		if (mywork != null) 
+		if (startTime != null) 
 		{
 		      Date now = Calendar.getInstance().getTime();
-		        long timeElapsed = now.getTime() - mywork.getTime();
+		        long timeElapsed = now.getTime() - startTime.getTime();
 		        
 		        String totalhms  = String.format(
 		                            "%02d:%02d:%02d", 
