@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6-J11: the assessor's profile, download, batches and photos, viva and feedback, exports, delete all and logout. */
+/** The assessor's profile, download, batches and photos, viva and feedback, exports, delete all and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessorJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +63,7 @@ public class AssessorJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** J6, J7 and logout: the profile form's checks, the download's counters; the next login skips the form. */
+    /** Profile, download and logout: the profile form's checks, the download's counters; the next login skips the form. */
     @Test
     public void profileDownloadLogoutAndOfflineLogin() throws Exception {
         AssessorProfileActivity profile = next(LoginTest.login(null, 1, "assessor1", "asr5101"), AssessorProfileActivity.class);
@@ -96,7 +96,7 @@ public class AssessorJobsTest {
         next(LoginTest.login(login, 1, "assessor1", "asr5101"), AssessmentActivity.class);
     }
 
-    /** J7: a batch record without a total time is stored, and so is everything after it. */
+    /** A batch record without a total time is stored, and so is everything after it. */
     @Test
     public void downloadOfBatchWithoutTotalTime() throws Exception {
         AssessmentActivity home = Robolectric.buildActivity(AssessmentActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class AssessorJobsTest {
         assertEquals("25", LoginTest.prefs().getString("assessment_total_time", ""));
     }
 
-    /** J10 from the home screen: all records go out, each batch with its own location; a lost reply shows no alert. */
+    /** Export from the home screen: all records go out, each batch with its own location; a lost reply shows no alert. */
     @Test
     public void homeExportOfAllRecords() throws Exception {
         AssessmentActivity home = home();
@@ -156,7 +156,7 @@ public class AssessorJobsTest {
         });
     }
 
-    /** J8: the batch's candidates, a photo through AndroidCamera shown as captured, reset a candidate, reset the batch. */
+    /** The batch's candidates, a photo through AndroidCamera shown as captured, reset a candidate, reset the batch. */
     @Test
     public void batchPhotoAndResets() throws Exception {
         Batch batch = batch(scheduled(home()), 0);
@@ -181,7 +181,7 @@ public class AssessorJobsTest {
         assertEquals("0", db.getUserArrayByBatchAll(7101).get(1).getPaper_status());
     }
 
-    /** J8: a row recycled from a completed candidate with a photo shows the next candidate's own labels. */
+    /** A row recycled from a completed candidate with a photo shows the next candidate's own labels. */
     @Test
     public void recycledBatchRowShowsItsOwnCandidate() throws Exception {
         Batch batch = batch(scheduled(home()), 0);
@@ -197,7 +197,7 @@ public class AssessorJobsTest {
         assertEquals("Take Photo", ((TextView) row.findViewById(R.id.txt_takephoto)).getText().toString());
     }
 
-    /** J9: a viva candidate's photo and marked answers are stored, backed up and received by the stand-in. */
+    /** A viva candidate's photo and marked answers are stored, backed up and received by the stand-in. */
     @Test
     public void vivaStoredBackedUpAndSent() throws Exception {
         Viva_Questions2 viva = viva();
@@ -224,7 +224,7 @@ public class AssessorJobsTest {
         assertTrue(new File(download, "viva_7101_6101.txt").length() > 0);
     }
 
-    /** J9: the assessor feedback's checks, a photo, then the feedback stored, backed up and received. */
+    /** The assessor feedback's checks, a photo, then the feedback stored, backed up and received. */
     @Test
     public void assessorFeedbackChecksPhotoAndSend() throws Exception {
         Viva_Questions2 viva = viva();
@@ -262,7 +262,7 @@ public class AssessorJobsTest {
         next(feedback, ScheduledAssessment.class);
     }
 
-    /** J10: batch-wise, then candidate-wise export; the stand-in receives the records and the rows show Exported. */
+    /** Batch-wise, then candidate-wise export; the stand-in receives the records and the rows show Exported. */
     @Test
     public void batchWiseAndCandidateWiseExports() throws Exception {
         Batch batch = batch(scheduled(home()), 0);
@@ -302,7 +302,7 @@ public class AssessorJobsTest {
         assertEquals("Tea & <b>biscuits</b>", got.getJSONArray("candidate_feedback").getJSONObject(0).getString("quest12"));
     }
 
-    /** J10 branches: a batch and a candidate without records are refused (Failed); a request that gets no reply then changes no row and ends the progress bar. */
+    /** Export branches: a batch and a candidate without records are refused (Failed); a request that gets no reply then changes no row and ends the progress bar. */
     @Test
     public void refusedExportFailsAndLostRequestKeepsRow() throws Exception {
         ScheduledAssessment list = scheduled(home());
@@ -329,7 +329,7 @@ public class AssessorJobsTest {
         assertEquals(0, db.getUserArrayByBatch(7102).get(1).getExport_status());
     }
 
-    /** J10: after an export, one whose data cannot be built (a stored start time missing) sends nothing and shows it failed. */
+    /** After an export, one whose data cannot be built (a stored start time missing) sends nothing and shows it failed. */
     @Test
     public void unbuildableExportSendsNothing() throws Exception {
         ScheduledAssessment list = scheduled(home());
@@ -357,7 +357,7 @@ public class AssessorJobsTest {
         assertEquals("Pending", rowText(candidates, R.id.lv_candidates, 0, R.id.txt_export));
     }
 
-    /** J10: another row's export tapped while one runs; each reply lands on its own row with its own data. */
+    /** Another row's export tapped while one runs; each reply lands on its own row with its own data. */
     @Test
     public void secondExportTapKeepsEachRowItsOwn() throws Exception {
         ScheduledAssessment list = scheduled(home());
@@ -380,7 +380,7 @@ public class AssessorJobsTest {
         assertEquals("6102", new JSONObject(StubServer.last("candidate_export")).getString("user_export_id"));
     }
 
-    /** J11: delete all removes the backups and every assessment record, then offers the login. */
+    /** Delete all removes the backups and every assessment record, then offers the login. */
     @Test
     public void deleteAllAssessmentData() throws Exception {
         AssessmentActivity home = home();

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: a candidate of an imported batch takes the theory test, and the logins around it. */
+/** A candidate of an imported batch takes the theory test, and the logins around it. */
 @RunWith(RobolectricTestRunner.class)
 public class CandidateTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1-J4: the login's checks and Back, online and offline logins, sign-up then login. */
+/** The login's checks and Back, online and offline logins, sign-up then login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -52,7 +52,7 @@ public class LoginTest {
         StubServer.start();
     }
 
-    /** J1: no type, short id, short password each give their alert; Back asks before leaving. */
+    /** No type, short id, short password each give their alert; Back asks before leaving. */
     @Test
     public void loginChecksAndBackConfirmation() throws Exception {
         login(null, 0, "assessor1", "asr5101");
@@ -69,7 +69,7 @@ public class LoginTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** J2: the stand-in's reply decides the next screen; a refused login shows its message. */
+    /** The stand-in's reply decides the next screen; a refused login shows its message. */
     @Test
     public void onlineLoginRoutesByLoginType() throws Exception {
         assertEquals(AssessorProfileActivity.class.getName(), next(login(null, 1, "assessor1", "asr5101")));
@@ -100,7 +100,7 @@ public class LoginTest {
         }
     }
 
-    /** J3: imported assessor (profile submitted) and centre auditor log in with the network off. */
+    /** Imported assessor (profile submitted) and centre auditor log in with the network off. */
     @Test
     public void offlineLoginOfImportedAssessorAndAuditor() throws Exception {
         importAssessorData();
@@ -118,7 +118,7 @@ public class LoginTest {
         assertEquals("5201", prefs().getString("accessor_id", ""));
     }
 
-    /** J4: sign-up checks its form, stores the account and returns to the login, which accepts it offline. */
+    /** Sign-up checks its form, stores the account and returns to the login, which accepts it offline. */
     @Test
     public void signUpThenLogin() throws Exception {
         AgentLoginActivity screen = loginScreen(null);
@@ -236,7 +236,7 @@ public class LoginTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
     }
 
     static void networkOff() {

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import com.pelnodor.app.AndroidCamera;
 import com.pelnodor.app.LoginTest;
 import com.pelnodor.app.R;
 import com.pelnodor.database.DataBaseOpenHelper;
+import com.pelnodor.util.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** J14-J17: centre audit from the Center Audit login against the stand-in server. */
+/** Centre audit from the Center Audit login against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CentreAuditTest {
     static final String DONE = "Your response have been submitted successfully.";
@@ -57,7 +59,7 @@ public class CentreAuditTest {
         LoginTest.locationOn();
     }
 
-    /** J14: login, import, Next, centres, the profile with its mobile check, the centre's NOS list. */
+    /** Login, import, Next, centres, the profile with its mobile check, the centre's NOS list. */
     @Test
     public void importCentresProfileNosList() throws Exception {
         NosDetailsActivity list = nosList();
@@ -66,7 +68,7 @@ public class CentreAuditTest {
         assertEquals("Classroom and records", texts(row(list, 1)).get(0));
     }
 
-    /** J15: Yes with a photo and a remark, then No in Hindi; stored, received, NOS Completed, back to the rest. */
+    /** Yes with a photo and a remark, then No in Hindi; stored, received, NOS Completed, back to the rest. */
     @Test
     public void auditOneNos() throws Exception {
         int sent = StubServer.count("central_audit_export");
@@ -107,7 +109,7 @@ public class CentreAuditTest {
         assertEquals("Pending", texts(row(list, 1)).get(1));
     }
 
-    /** J16: export a completed NOS to nos_status; validate it: the stand-in's questions are asked again. */
+    /** Export a completed NOS to nos_status; validate it: the stand-in's questions are asked again. */
     @Test
     public void exportAndValidateNos() throws Exception {
         NosDetailsActivity list = auditAllNo(nosList(), 0);
@@ -140,7 +142,7 @@ public class CentreAuditTest {
         assertEquals("Rechecked", new DataBaseOpenHelper(q).getAuditResponse("5201", 2101, 3101).get(0).getQuestion_remark());
     }
 
-    /** J17 (and Back on the NOS and centre lists): export all audits, then delete all audit data. */
+    /** Export all audits, then delete all audit data (and Back on the NOS and centre lists). */
     @Test
     public void exportAllThenDeleteAll() throws Exception {
         NosDetailsActivity list = auditAllNo(nosList(), 0);
@@ -240,7 +242,7 @@ public class CentreAuditTest {
             assertEquals("Are you sure to logout?", alert());
             yes();
             assertEquals(AgentLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-            assertEquals("", a.getSharedPreferences("pelnodor_pref", 0).getString("type_id", "x"));
+            assertEquals("", a.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE).getString("type_id", "x"));
         }
     }
 

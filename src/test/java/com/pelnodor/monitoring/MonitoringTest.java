@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** J12 Dashboard (reached by a monitoring login) and J13 MonitoringAssement / ScheduledMonitor against the stand-in. */
+/** Dashboard (reached by a monitoring login) and MonitoringAssement / ScheduledMonitor against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitoringTest {
     private DataBaseOpenHelper db;
@@ -74,7 +75,7 @@ public class MonitoringTest {
 
     @Test
     public void monitoringImportMarkAttendanceExportAndLogout() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS, 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("accessor_id", "5301").putString("type_id", "accessor").putString("agent_name", "Assessor")
                 .putString("LATITUDE", "26.9").putString("LONGITUDE", "75.8").commit();
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
@@ -137,7 +138,7 @@ public class MonitoringTest {
         back.findViewById(R.id.txt_logout).performClick();
         yes(ShadowAlertDialog.getLatestAlertDialog());
         next(back, AgentLoginActivity.class);
-        assertEquals("", back.getSharedPreferences(Constants.PREFS, 0).getString("type_id", null));
+        assertEquals("", back.getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE).getString("type_id", null));
     }
 
     @Test

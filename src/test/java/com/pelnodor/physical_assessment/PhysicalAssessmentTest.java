@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18-J23: the physical assessor's import, batches, mark-in/out, photo burst, NOS marks, result sheet and export. */
+/** The physical assessor's import, batches, mark-in/out, photo burst, NOS marks, result sheet and export. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalAssessmentTest {
 
@@ -61,7 +61,7 @@ public class PhysicalAssessmentTest {
         StubServer.start();
     }
 
-    /** J18: login as physical assessor, import (sends the assessor's id, counts set on the UI thread), batches, status, dashboard. */
+    /** Login as physical assessor, import (sends the assessor's id, counts set on the UI thread), batches, status, dashboard. */
     @Test
     public void importThenBatchesStatusAndDashboard() throws Exception {
         AgentLoginActivity login = LoginTest.login(null, 1, "physical1", "phy5401");
@@ -96,7 +96,7 @@ public class PhysicalAssessmentTest {
         assertEquals("Result Uploaded : 0", text(dashboard, R.id.txt_totalresultupload));
     }
 
-    /** J19: mark-in photo and ID proof, then mark-out photo, each posted; "Total Mark Out" counts out photos only. */
+    /** Mark-in photo and ID proof, then mark-out photo, each posted; "Total Mark Out" counts out photos only. */
     @Test
     public void markInAndMarkOut() throws Exception {
         PhysicalBatchAssessment in = click(dashboard(0), R.id.btn_markin, PhysicalBatchAssessment.class);
@@ -131,7 +131,7 @@ public class PhysicalAssessmentTest {
         assertEquals("Total Mark Out : 1", text(yes(out, PhysicalDashboard.class), R.id.txt_totalmarkout));
     }
 
-    /** J19: a name with '&' is sent; a failed upload, or a new selection during one, leaves the other candidate's ID proof to export. */
+    /** A name with '&' is sent; a failed upload, or a new selection during one, leaves the other candidate's ID proof to export. */
     @Test
     public void markInUploadsMarkOnlyTheirOwnCandidate() throws Exception {
         PhysicalBatchAssessment in = click(dashboard(0), R.id.btn_markin, PhysicalBatchAssessment.class);
@@ -156,7 +156,7 @@ public class PhysicalAssessmentTest {
         assertFalse(candidate(in, 6402).getId_image().isEmpty());
     }
 
-    /** J20: batch photos stored by addPhotoBurst, the last one shown; Back returns to the dashboard. */
+    /** Batch photos stored by addPhotoBurst, the last one shown; Back returns to the dashboard. */
     @Test
     public void photoBurst() throws Exception {
         PhysicalPhotoburst burst = click(dashboard(0), R.id.btn_photoburst, PhysicalPhotoburst.class);
@@ -169,7 +169,7 @@ public class PhysicalAssessmentTest {
         yes(burst, PhysicalDashboard.class);
     }
 
-    /** J21: each row saves its own marks; an edit is judged on the text it makes; a reused row shows its mark. */
+    /** Each row saves its own marks; an edit is judged on the text it makes; a reused row shows its mark. */
     @Test
     public void nosRowsKeepTheirOwnMarks() throws Exception {
         NosResultSubmit nos = click(dashboard(1), R.id.btn_resultsubmit, NosResultSubmit.class);
@@ -193,7 +193,7 @@ public class PhysicalAssessmentTest {
         assertEquals("35", ((EditText) reused.findViewById(R.id.txt_theorymarks)).getText().toString());
     }
 
-    /** J21: NOS marks entered for a candidate of the second batch and submitted; the stand-in gets them and the local rows are deleted. */
+    /** NOS marks entered for a candidate of the second batch and submitted; the stand-in gets them and the local rows are deleted. */
     @Test
     public void nosMarksSubmitted() throws Exception {
         NosResultSubmit nos = click(dashboard(1), R.id.btn_resultsubmit, NosResultSubmit.class);
@@ -229,7 +229,7 @@ public class PhysicalAssessmentTest {
         assertEquals(2, new DataBaseOpenHelper(nos).getAllNosRecords(7402, 6412).size());
     }
 
-    /** J22: result-sheet photo posted; the candidate shows Uploaded and cannot capture again; Back goes to the batches. */
+    /** Result-sheet photo posted; the candidate shows Uploaded and cannot capture again; Back goes to the batches. */
     @Test
     public void resultSheetUploaded() throws Exception {
         ResultSheetUpload sheet = click(dashboard(0), R.id.btn_resultsheet, ResultSheetUpload.class);
@@ -254,7 +254,7 @@ public class PhysicalAssessmentTest {
         yes(sheet, PhysicalScheduledMonitor.class);
     }
 
-    /** J23: work kept offline is exported from the home screen and cleared; nothing left to export; logout and Back. */
+    /** Work kept offline is exported from the home screen and cleared; nothing left to export; logout and Back. */
     @Test
     public void exportAllClearsThenLogoutAndBack() throws Exception {
         PhysicalDashboard dashboard = dashboard(0);
@@ -319,7 +319,7 @@ public class PhysicalAssessmentTest {
 
     // ---- steps ----
 
-    /** The home screen with the prefs the physical assessor's online login stores (J18's test logs in), after an import. */
+    /** The home screen with the prefs the physical assessor's online login stores (importThenBatchesStatusAndDashboard logs in), after an import. */
     static PhysicalAssessment home() throws Exception {
         prefs().edit().putString("accessor_id", "5401").putString("agent_name", "Assessor").putString("type_id", "accessor")
                 .putString("LATITUDE", "26.9124").putString("LONGITUDE", "75.7873").commit();
@@ -412,6 +412,6 @@ public class PhysicalAssessmentTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREFS, Context.MODE_PRIVATE);
     }
 }
